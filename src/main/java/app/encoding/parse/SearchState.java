@@ -1,0 +1,29 @@
+package app.encoding.parse;
+
+public class SearchState {
+
+    public PageList results = null;
+    public SortModel filter = null;
+    public String text = null;
+    public FilterOption sortOrder = null;
+    public String label = null;
+    public FilterOption fallbackOrder = null;
+
+    public SearchState() {}
+
+    public boolean hasResults() {
+        // True only when results and its item list both exist and hold at least one item.
+        return results != null && (results.items != null ? results.items.size() : 0) > 0;
+    }
+
+    /**
+     * Copies references only. text is not copied and stays null.
+     */
+    public SearchState(SearchState other) {
+        results       = other.results;
+        filter        = other.filter;
+        sortOrder     = other.sortOrder;
+        label         = other.label;
+        fallbackOrder = other.fallbackOrder;
+    }
+}

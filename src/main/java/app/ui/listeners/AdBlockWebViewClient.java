@@ -1,0 +1,83 @@
+package app.ui.listeners;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+import app.ui.util.AdBlocker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Blocks ad requests by answering them with an empty resource. Blocking needs API 21 or later and
+ * the ad-block preference switched on.
+ */
+public class AdBlockWebViewClient extends WebViewClient {
+    /**
+     * Maps a request URL to the AdBlocker verdict, so each distinct URL is checked once. Nothing
+     * in this class evicts entries.
+     */
+    public Map<String, Boolean> adBlockCache = new HashMap<>();
+    public final Browser_Activity.TabViewDecorator owner;
+
+    public AdBlockWebViewClient(Browser_Activity.TabViewDecorator owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // The URL bar display mode is read, but no mode updates anything here
+            switch (Prefrancemanager.getUrlDisplayMode()) {
+                case "Domain (default)":
+                    break;
+                case "URL":
+                    break;
+                case "Title":
+                    break;
+            }
+
+    }
+
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        // Arms the flag that lets the next received icon write one history row, then reloads the
+        // tabs list from the history entries.
+        super.onPageStarted(view, url, favicon);
+        owner.activity.bookmarkListLoaded=true;
+        owner.activity.tabs.clear();
+        owner.activity.tabs.addAll(owner.activity.historyManager.getAllEntries());
+        for(int i=0;i<owner.activity.tabs.size();i++) {
+            owner.activity.tabs.get(i).url.equals(url);
+        }
+        // The title comes from the static Browser_Activity.webView, not from the view argument.
+        owner.activity.urlView.setText(Browser_Activity.webView.getTitle());
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        boolean ad;
+        // On older API levels, or with blocking off, every request falls through to the default
+        // handling.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Prefrancemanager.isAdBlockEnabled()) {
+            // Results are cached per request URL
+            if (!adBlockCache.containsKey(request.getUrl().toString())) {
+                ad = AdBlocker.isAd(request.getUrl().toString());
+                adBlockCache.put(request.getUrl().toString(), ad);
+            } else {
+                ad = adBlockCache.get(request.getUrl().toString());
+            }
+        } else {
+            ad = false;
+        }
+        // Super returns null, which lets WebView load the request itself.
+        return ad ? AdBlocker.createEmptyResource() : super.shouldInterceptRequest(view, request);
+    }
+}

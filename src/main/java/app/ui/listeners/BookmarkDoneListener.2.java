@@ -1,0 +1,66 @@
+package app.ui.listeners;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.R;
+
+import java.io.ByteArrayOutputStream;
+
+public class BookmarkDoneListener implements View.OnClickListener {
+    public final BookmarkItemListener bookmarkItem;
+    public final EditText titleText;
+    public final EditText urlText;
+
+    public BookmarkDoneListener(BookmarkItemListener bookmarkItem, EditText titleText, EditText urlText) {
+        this.bookmarkItem = bookmarkItem;
+        this.titleText = titleText;
+        this.urlText = urlText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The title is checked first, then the URL. Blank or whitespace-only input shows a toast
+        // and leaves the dialog open.
+        if (titleText.getText().toString().trim().length() > 0) {
+            if (urlText.getText().toString().trim().length() > 0) {
+                //save edited url and edited title to database
+                String title = titleText.getText().toString();
+                // Values are stored untrimmed, exactly as typed.
+                String url = urlText.getText().toString();
+                String image;
+                // Without a favicon the literal text "null" is stored, not an SQL NULL, so readers
+                // must compare against that string.
+                if (Browser_Activity.webView.getFavicon() != null) {
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    Browser_Activity.webView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    image = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                } else image = "null";
+
+                SQLiteDatabase db = bookmarkItem.menuListener.owner.activity.historyManager.getWritableDatabase();
+                ContentValues values = new ContentValues();
+                values.put("bookmark_name", title);
+                values.put("bookmark_url", url);
+                values.put("bookmark_image", image);
+                // There is no duplicate check, so saving the same URL twice adds two rows.
+                db.insert("Bookmark", null, values);
+                db.close();
+
+                Toast.makeText(bookmarkItem.menuListener.owner.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
+                bookmarkItem.menuListener.owner.activity.dialog.dismiss();
+                // The icon switches to bookmarked only after a successful save.
+                bookmarkItem.bookmarkIcon.setImageDrawable(bookmarkItem.menuListener.owner.activity.getResources().getDrawable(R.drawable.iv_bookmark));
+            } else {
+                Toast.makeText(bookmarkItem.menuListener.owner.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(bookmarkItem.menuListener.owner.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.R;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Saves the current page as a bookmark from the add-bookmark dialog.
+ */
+public class BookmarkSaveListener implements View.OnClickListener {
+    public final BookmarkToggleListener toggleListener;
+    public final EditText titleInput;
+    public final EditText urlInput;
+
+    public BookmarkSaveListener(BookmarkToggleListener toggleListener, EditText title, EditText url) {
+        this.toggleListener = toggleListener;
+        this.titleInput = title;
+        this.urlInput = url;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Toast.makeText(toggleListener.popupListener.owner.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
+
+        // Both fields must be non-blank after trimming. The title is checked first, so when both
+        // are empty only "Enter Title..." appears.
+        if (titleInput.getText().toString().trim().length() <= 0) {
+            Toast.makeText(toggleListener.popupListener.owner.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
+        } else if (urlInput.getText().toString().trim().length() > 0) {
+            // The saved title and URL are read from the web view. The edited fields only decide
+            // whether saving happens.
+            String title = Browser_Activity.webView.getTitle();
+            String url = Browser_Activity.webView.getOriginalUrl();
+            // With no favicon, the literal text "null" is stored, not an SQL NULL.
+            String imageStringBase64 = "null";
+
+            if (Browser_Activity.webView.getFavicon() != null) {
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                // PNG is lossless, so the quality value 100 has no effect.
+                Browser_Activity.webView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, stream);
+                byte[] byteArray = stream.toByteArray();
+                // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
+                imageStringBase64 = Base64.encodeToString(byteArray, 0);
+            }
+
+            SQLiteDatabase db = toggleListener.popupListener.owner.activity.historyManager.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("bookmark_name", title);
+            values.put("bookmark_url", url);
+            values.put("bookmark_image", imageStringBase64);
+            // insert signals failure only by returning -1. The dialog closes and the icon switches
+            // either way.
+            db.insert("Bookmark", null, values);
+            db.close();
+
+            toggleListener.popupListener.owner.activity.dialog.dismiss();
+            toggleListener.bookmarkImage.setImageDrawable(toggleListener.popupListener.owner.activity.getResources().getDrawable(R.drawable.iv_bookmark));
+        } else {
+            Toast.makeText(toggleListener.popupListener.owner.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

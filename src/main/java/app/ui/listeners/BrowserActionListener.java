@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity.TabViewDecorator;
+
+/**
+ * The action button starts voice search through the tab decorator.
+ */
+public class BrowserActionListener implements View.OnClickListener {
+    public final TabViewDecorator controller;
+
+    public BrowserActionListener(TabViewDecorator controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        controller.startVoiceSearch();
+    }
+}

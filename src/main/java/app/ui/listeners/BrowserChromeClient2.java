@@ -1,0 +1,85 @@
+package app.ui.listeners;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Drives the progress bar and window title. When history saving is on, it writes one history row
+ * per page start.
+ */
+public class BrowserChromeClient2 extends WebChromeClient {
+    public final Browser_Activity.TabViewDecorator owner;
+
+    public BrowserChromeClient2(Browser_Activity.TabViewDecorator owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        owner.activity.pageProgress.setVisibility(View.VISIBLE);
+        owner.activity.pageProgress.setProgress(newProgress);
+        // At 100 the bar hides and the web view replaces the custom layout. Below 100 the bar
+        // stays visible with the current value.
+        if (newProgress == 100) {
+            owner.activity.pageProgress.setVisibility(View.INVISIBLE);
+            owner.activity.customWebLayout.setVisibility(View.GONE);
+            Browser_Activity.webView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onReceivedIcon(WebView view, Bitmap icon) {
+        super.onReceivedIcon(view, icon);
+
+        // Only the first icon after a page start creates a history entry
+        if (owner.activity.bookmarkListLoaded == true) {
+            // Cleared before the insert so later icons for the same page add no rows.
+            // onPageStarted sets it again.
+            owner.activity.bookmarkListLoaded=false;
+            String title=view.getTitle();
+            String  url=view.getOriginalUrl();
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            // The icon is stored as Base64 of a lossless PNG. PNG ignores the quality value, and
+            // flag 0 is Base64.DEFAULT, which wraps lines.
+            icon.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            String img = Base64.encodeToString(baos.toByteArray(), 0);
+            // Two-digit day and month with a four-digit year, separated by dashes.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+            Calendar cal = Calendar.getInstance();
+            String strdate = sdf.format(cal.getTime());
+            // The flag is consumed even with saving off, so enabling it mid-page records nothing
+            // until the next page start.
+            if (Prefrancemanager.isSaveHistoryEnabled()) {
+                SQLiteDatabase db = owner.activity.historyManager.getWritableDatabase();
+                ContentValues val2 = new ContentValues();
+                val2.put("history_name",title );
+                val2.put("history_url", url);
+                val2.put("history_image", img);
+                val2.put("history_date", strdate);
+                db.insert("History", null, val2);
+                // The database is opened and closed for each insert.
+                db.close();
+            }
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        owner.activity.setTitle(title);
+    }
+
+}

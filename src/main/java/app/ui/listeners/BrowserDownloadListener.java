@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+/**
+ * Hands WebView downloads to the system DownloadManager. Files are saved under the public
+ * directory named by the stored download path.
+ */
+public class BrowserDownloadListener implements DownloadListener {
+    public final Browser_Activity.BrowserActivityRef browserActivityRef;
+
+    public BrowserDownloadListener(Browser_Activity.BrowserActivityRef browserActivityRef) {
+        this.browserActivityRef = browserActivityRef;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.allowScanningByMediaScanner();
+        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows while downloading and
+        // after it completes.
+        request.setNotificationVisibility(1);
+        Log.e("KKKKKKKKKKKKKK", "...................11111111...");
+        // setDestinationInExternalPublicDir wants a path relative to external storage, so the
+        // absolute prefix is stripped. For example, "/storage/emulated/0/Download/x/" becomes
+        // "Download/x/".
+        if (Prefrancemanager.getDownloadPath()
+                .contains("/storage/emulated/0/")) {
+            request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath()
+                    .replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(
+                    url, contentDisposition, mimeType));
+            DownloadManager dManager = (DownloadManager) browserActivityRef.activity
+                    .getSystemService(Context.DOWNLOAD_SERVICE);
+            dManager.enqueue(request);
+        } else {
+            // Paths without that prefix are passed through as they are.
+            request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(),
+                    URLUtil.guessFileName(url, contentDisposition, mimeType));
+            DownloadManager dManager = (DownloadManager) browserActivityRef.activity
+                    .getSystemService(Context.DOWNLOAD_SERVICE);
+            dManager.enqueue(request);
+        }
+    }
+}

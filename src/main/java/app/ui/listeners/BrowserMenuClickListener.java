@@ -1,0 +1,414 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.Activity.Download_Activity;
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+import com.telrono.indianbrowser.Activity.first_Setting_Activity;
+import com.telrono.indianbrowser.R;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+import app.ui.fragment.BookmarkFragment;
+import app.ui.fragment.HistoryFragment;
+
+import d.a.a.a.c_2;
+import d.a.a.a.u;
+
+import de.mrapp.android.tabswitcher.TabSwitcher;
+import de.mrapp.android.tabswitcher.TabSwitcher$d;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Opens the browser's menu as a fresh dialog on every click, so the listeners below capture this
+ * click's dialog and views. Every action closes the menu before doing its work.
+ */
+public class BrowserMenuClickListener implements View.OnClickListener {
+    public final Browser_Activity.TabViewDecorator controller;
+    public final TabSwitcher tabSwitcher;
+
+    public final Context context;
+
+    public BrowserMenuClickListener(Browser_Activity.TabViewDecorator controller, TabSwitcher tabSwitcher, Context context) {
+        this.controller = controller;
+        this.tabSwitcher = tabSwitcher;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is bound to the activity, not to the stored context. The stored context is
+        // used only for the copy toast.
+        Dialog dialog = new Dialog(controller.activity);
+        Log.e("KKKKKKKKKKK", "....................22");
+        LayoutInflater factory = (LayoutInflater) controller.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Inflated with no parent because setContentView attaches it further down.
+        View layout = factory.inflate(R.layout.popup_menu, null);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView newtab = layout.findViewById(R.id.new_tab);
+        TextView private_tab = layout.findViewById(R.id.private_tab);
+        TextView bookmarks = layout.findViewById(R.id.bookmarks);
+        TextView history = layout.findViewById(R.id.history);
+        TextView download = layout.findViewById(R.id.download);
+        TextView find = layout.findViewById(R.id.find);
+        TextView copy = layout.findViewById(R.id.copy);
+        TextView share = layout.findViewById(R.id.share);
+        TextView setting = layout.findViewById(R.id.setting);
+        LinearLayout nextpage = layout.findViewById(R.id.web_next);
+        LinearLayout homebtn = layout.findViewById(R.id.web_home);
+        LinearLayout control_button = layout.findViewById(R.id.control_btn);
+        ImageView image_bookmark = layout.findViewById(R.id.bookmark_image);
+        LinearLayout previouspage = layout.findViewById(R.id.web_previous);
+        LinearLayout img_star = layout.findViewById(R.id.bookmark);
+        LinearLayout img_refresh = layout.findViewById(R.id.Refresh);
+
+        newtab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Toast.makeText(controller.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
+                // Add a new tab
+                u tabItem = controller.activity.createTab(tabSwitcher.getCount());
+                c_2 tabContent = controller.activity.createButtonRevealAnimation();
+                tabSwitcher.m(new TabSwitcher$d(tabSwitcher, tabItem, 0, tabContent));
+            }
+        });
+
+        img_refresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                Browser_Activity.webView.reload();
+            }
+        });
+
+        private_tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+                controller.activity.startActivity(new Intent(controller.activity, Incognito_Activity.class));
+                controller.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+            }
+        });
+
+        bookmarks.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+                controller.activity.showFragment(new BookmarkFragment(0));
+            }
+        });
+
+        history.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                controller.activity.showFragment(new HistoryFragment(0));
+            }
+        });
+
+        download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+                controller.activity.startActivity(new Intent(controller.activity, Download_Activity.class));
+            }
+        });
+
+        find.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                // Find, copy and share act only while a page is shown (the home layout is hidden)
+                // and a WebView exists. Otherwise the tap just closes the menu.
+                if (controller.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
+                    controller.activity.showFindDialog();
+                }
+            }
+        });
+
+        copy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (controller.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
+                    ClipboardManager clipboardManager = (ClipboardManager) controller.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText("copy", Browser_Activity.webView.getUrl());
+                    clipboardManager.setPrimaryClip(clipData);
+                    Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+                if (controller.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, Browser_Activity.webView.getTitle());
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, Browser_Activity.webView.getUrl());
+                    sendIntent.setType("text/plain");
+                    controller.activity.startActivity(sendIntent);
+                }
+            }
+        });
+
+        setting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+                controller.activity.startActivity(new Intent(controller.activity, first_Setting_Activity.class));
+            }
+        });
+
+        homebtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+                // Drop cookies, cache and form data before showing the configured home page
+                android.webkit.CookieManager.getInstance().setAcceptCookie(false);
+                Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                Browser_Activity.webView.getSettings().setAppCacheEnabled(false);
+                Browser_Activity.webView.clearHistory();
+                Browser_Activity.webView.clearCache(true);
+                Browser_Activity.webView.clearFormData();
+                Browser_Activity.webView.getSettings().setSavePassword(false);
+                Browser_Activity.webView.getSettings().setSaveFormData(false);
+                // The flag is set unless there is no back history and the home layout is already
+                // visible. In that one case it keeps whatever value it had.
+                if (Browser_Activity.webView.canGoBack()) {
+                    controller.activity.ignoreNextNavigation = true;
+                } else if (controller.activity.customWebLayout.getVisibility() != View.VISIBLE) {
+                    controller.activity.ignoreNextNavigation = true;
+                }
+                // A value matching no case leaves both views as they were, but the URL bar and
+                // star below are still reset. "Bookmarks" only opens the fragment and also leaves
+                // both views unchanged.
+                switch (Prefrancemanager.getHomePage()) {
+                    case "Default":
+                        controller.activity.customWebLayout.setVisibility(View.VISIBLE);
+                        Browser_Activity.webView.setVisibility(View.GONE);
+                        break;
+                    case "Blank":
+                        controller.activity.customWebLayout.setVisibility(View.GONE);
+                        Browser_Activity.webView.setVisibility(View.GONE);
+                        break;
+                    case "Webpage":
+                        // The load starts before the WebView is made visible. The progress
+                        // callback also swaps the views when loading reaches 100.
+                        Browser_Activity.webView.loadUrl("https://www.google.co.in/");
+                        controller.activity.customWebLayout.setVisibility(View.GONE);
+                        Browser_Activity.webView.setVisibility(View.VISIBLE);
+                        break;
+                    case "Bookmarks":
+                        controller.activity.showFragment(new BookmarkFragment(0));
+                        break;
+                }
+
+                // Runs for every home-page choice, so the URL bar is always emptied and the star
+                // always shows as unbookmarked.
+                controller.activity.urlView.setText("");
+                image_bookmark.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+            }
+        });
+
+        nextpage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                controller.navigateForward();
+            }
+        });
+        previouspage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+
+                controller.navigateBack();
+                // Back resets the star to unbookmarked without checking the new page. Forward
+                // leaves the star unchanged.
+                image_bookmark.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+            }
+        });
+
+        img_star.setOnClickListener(new BookmarkClickListener(dialog, image_bookmark));
+
+        dialog.setContentView(layout);
+        // Navigation and bookmark controls appear only while a page is visible. The star is
+        // refreshed from the current page just before the menu shows.
+        if (controller.activity.customWebLayout.getVisibility() == View.GONE) {
+            control_button.setVisibility(View.VISIBLE);
+            controller.activity.updateBookmarkIcon(image_bookmark);
+        } else {
+            control_button.setVisibility(View.GONE);
+        }
+        dialog.show();
+    }
+
+    /**
+     * Toggles a bookmark for the current page. If its URL is already bookmarked it is removed;
+     * otherwise an add dialog opens. Nothing happens while the home layout is shown or no URL is
+     * loaded.
+     */
+    public class BookmarkClickListener implements View.OnClickListener {
+        private final Dialog dialog;
+        private final ImageView bookmarkImage;
+
+        public BookmarkClickListener(Dialog dialog, ImageView bookmarkImage) {
+            this.dialog = dialog;
+            this.bookmarkImage = bookmarkImage;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+
+            if (controller.activity.customWebLayout.getVisibility() == View.GONE) {
+                // The shared tabs list is refilled from stored bookmarks, replacing whatever it
+                // held.
+                controller.activity.tabs.clear();
+                controller.activity.tabs.addAll(controller.activity.historyManager.getBookmarks());
+
+                if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
+                    boolean inBookmarkList = false;
+                    String bookmarkName = null;
+                    for (int i = 0; i < controller.activity.tabs.size(); i++) {
+                        // Exact string match on the whole URL, so a URL differing only by a
+                        // trailing slash counts as not bookmarked. Only the first match is used.
+                        if (controller.activity.tabs.get(i).url.equals(Browser_Activity.webView.getUrl())) {
+                            inBookmarkList = true;
+                            bookmarkName = controller.activity.tabs.get(i).name;
+                            break;
+                        }
+                    }
+
+                    if (inBookmarkList) {
+                        // Removal goes by the matched entry's name, not its URL.
+                        controller.activity.historyManager.deleteBookmark(bookmarkName);
+                        bookmarkImage.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                    } else {
+                        // Kept on the activity so the cancel and save listeners dismiss the dialog
+                        // that was opened. A later add dialog replaces this reference.
+                        controller.activity.dialog = new Dialog(controller.activity, R.style.WideDialog);
+                        controller.activity.dialog.setContentView(R.layout.popup_bookmark);
+                        controller.activity.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+                        final EditText edt_title = controller.activity.dialog.findViewById(R.id.bookmark_edit_title);
+                        final EditText edt_url = controller.activity.dialog.findViewById(R.id.bookmark_edit_url);
+                        TextView txt_title = controller.activity.dialog.findViewById(R.id.dialog_title);
+
+                        txt_title.setText("Add Bookmark");
+                        edt_title.setText(Browser_Activity.webView.getTitle());
+                        // Prefilled with the original URL from before redirects, which can differ
+                        // from the getUrl value matched above.
+                        edt_url.setText(Browser_Activity.webView.getOriginalUrl());
+
+                        Button done = controller.activity.dialog.findViewById(R.id.bookmark_done);
+                        Button cancel = controller.activity.dialog.findViewById(R.id.bookmark_cancel);
+
+                        cancel.setOnClickListener(new CancelBookmarkClickListener());
+
+                        done.setOnClickListener(new SaveBookmarkClickListener(edt_title, edt_url));
+
+                        controller.activity.dialog.show();
+                    }
+                }
+            }
+        }
+
+        /**
+         * Closes whichever dialog the activity holds at the time of the tap.
+         */
+        public class CancelBookmarkClickListener implements View.OnClickListener {
+            @Override
+            public void onClick(View v) {
+                controller.activity.dialog.dismiss();
+            }
+        }
+
+        /**
+         * Saves the current page as a bookmark once both fields are non-blank.
+         */
+        public class SaveBookmarkClickListener implements View.OnClickListener {
+
+            private final EditText edt_title;
+            private final EditText edt_url;
+
+            public SaveBookmarkClickListener(EditText edt_title, EditText edt_url) {
+                this.edt_title = edt_title;
+                this.edt_url = edt_url;
+            }
+
+            @Override
+            public void onClick(View v) {
+                Toast.makeText(controller.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
+                // Both fields must contain more than whitespace. The title is checked first, so an
+                // empty title is reported even when the URL is also empty.
+                if (edt_title.getText().toString().trim().length() > 0) {
+                    if (edt_url.getText().toString().trim().length() > 0) {
+                        String favicon_str;
+                        // The stored title and URL are read from the WebView, not from the edited
+                        // fields.
+                        String title = Browser_Activity.webView.getTitle();
+                        String url = Browser_Activity.webView.getOriginalUrl();
+                        if (Browser_Activity.webView.getFavicon() != null) {
+                            ByteArrayOutputStream b = new ByteArrayOutputStream();
+                            // PNG is lossless, so the quality value of 100 has no effect.
+                            Browser_Activity.webView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, b);
+                            byte[] imageBytes = b.toByteArray();
+                            favicon_str = Base64.encodeToString(imageBytes, Base64.DEFAULT);
+                        } else {
+                            // With no favicon the column holds the four-character text "null", not
+                            // SQL NULL.
+                            favicon_str = "null";
+                        }
+                        SQLiteDatabase database = controller.activity.historyManager.getWritableDatabase();
+                        ContentValues values = new ContentValues();
+                        values.put("bookmark_name", title);
+                        values.put("bookmark_url", url);
+                        values.put("bookmark_image", favicon_str);
+                        database.insert("Bookmark", null, values);
+                        // The connection is closed right after the single insert.
+                        database.close();
+
+                        controller.activity.dialog.dismiss();
+                        bookmarkImage.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_bookmark));
+                    } else {
+                        Toast.makeText(controller.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(controller.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.listeners;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.Activity.Browser_Activity.TabViewDecorator;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+import app.ui.util.AdBlocker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Page client for browser tabs. It reloads the bookmark list and address bar when a page starts
+ * and can block ad requests.
+ */
+public class BrowserWebViewClient2 extends WebViewClient {
+    public final TabViewDecorator controller;
+    /**
+     * One entry per distinct request URL. Entries are never removed while this client exists.
+     */
+    public Map<String, Boolean> adBlockCache = new HashMap<>();
+
+    public BrowserWebViewClient2(TabViewDecorator controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+
+        // A null setting would throw here. Every branch just breaks.
+        switch (Prefrancemanager.getTitleDisplay()) {
+            case "Title":
+            case "URL":
+            case "Domain (default)":
+                // None of the title modes needs handling here
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        // Marks the bookmark list as loaded, then refills it below.
+        controller.activity.bookmarkListLoaded = true;
+        controller.activity.tabs.clear();
+        controller.activity.tabs.addAll(controller.activity.historyManager.getAllBookmarks());
+
+        for (int i = 0; i < controller.activity.tabs.size(); i++) {
+            if (controller.activity.tabs.get(i).url.equals(url)) {
+            }
+        }
+
+        // Reads the title from the static Browser_Activity.webView, not from the view argument.
+        controller.activity.urlView.setText(Browser_Activity.webView.getTitle());
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        boolean isAd;
+
+        // Blocking needs API 21+, where WebResourceRequest.getUrl exists, plus the ad-block
+        // preference. Otherwise every request goes to the default handling.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Prefrancemanager.isAdBlockEnabled()) {
+            // Each URL string is checked by isAdUrl only once. URLs that differ only in their
+            // query get separate entries.
+            if (!adBlockCache.containsKey(request.getUrl().toString())) {
+                isAd = AdBlocker.isAdUrl(request.getUrl().toString());
+                adBlockCache.put(request.getUrl().toString(), isAd);
+            } else {
+                isAd = adBlockCache.get(request.getUrl().toString());
+            }
+        } else {
+            isAd = false;
+        }
+
+        // The default handler returns null, which lets the web view load the request normally.
+        return isAd ? AdBlocker.createEmptyResponse() : super.shouldInterceptRequest(view, request);
+    }
+}

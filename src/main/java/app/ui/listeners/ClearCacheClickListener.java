@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.Activity.Privacy_Activity;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+/**
+ * Asks for confirmation before clearing the browser cache from the privacy screen.
+ */
+public class ClearCacheClickListener implements View.OnClickListener {
+  private final Privacy_Activity activity;
+
+  public ClearCacheClickListener(Privacy_Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    b.b.k.g_2.a_2 alertLeaveBuilder = new b.b.k.g_2.a_2(this.activity);
+    AlertController.b_2 alertLeaveParams = alertLeaveBuilder.a;
+    alertLeaveParams.f = "Clear";
+    alertLeaveParams.h = "Do you want to clear cache";
+    DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        // Acts on the static browser WebView, not on this activity. The true argument also deletes
+        // the cache files on disk.
+        Browser_Activity.webView.clearCache(true);
+        Browser_Activity.webView.clearFormData();
+        // Resets the stored cache record along with the WebView's own cache and form data.
+        Prefrancemanager.setCacheData("");
+        dialog.dismiss();
+      }
+    };
+    alertLeaveParams = alertLeaveBuilder.a;
+    alertLeaveParams.i = "Clear";
+    alertLeaveParams.j = onClickListener;
+    onClickListener = new DialogInterface.OnClickListener() {
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+        // Cancel only closes the dialog and clears nothing.
+        dialog.dismiss();
+      }
+    };
+    alertLeaveParams = alertLeaveBuilder.a;
+    alertLeaveParams.k = "cancel";
+    alertLeaveParams.l = onClickListener;
+    // The dialog is built only after both button listeners are set.
+    alertLeaveBuilder.a().show();
+    }
+}

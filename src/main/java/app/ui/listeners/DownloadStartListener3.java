@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity.TabViewDecorator;
+import com.telrono.indianbrowser.R;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+import java.io.File;
+
+/**
+ * Hands every web view download to the system DownloadManager.
+ */
+public class DownloadStartListener3 implements DownloadListener {
+    public final TabViewDecorator controller;
+
+    public DownloadStartListener3(TabViewDecorator controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.allowScanningByMediaScanner();
+        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after the download
+        // finishes.
+        request.setNotificationVisibility(1);
+        Log.e("KKKKKKKKKKKKKK", "...................444444...");
+        Log.e("KKKKKKKKKKKKKKKK", "........... Prefrancemanager.getDownloadPath()....-............" + Prefrancemanager.getDownloadPath());
+        // The destination is always Downloads/<app_name>/<guessed name>, for example
+        // ".../report.pdf" becomes "report.pdf". The logged path preference does not affect it.
+        // "download" is Context.DOWNLOAD_SERVICE.
+        request.setDestinationInExternalPublicDir(
+                Environment.DIRECTORY_DOWNLOADS,
+                File.separator + controller.activity.getResources().getString(R.string.app_name) + File.separator + URLUtil.guessFileName(url, contentDisposition, mimeType)
+        );
+        ((DownloadManager) controller.activity.getSystemService("download")).enqueue(request);
+    }
+}

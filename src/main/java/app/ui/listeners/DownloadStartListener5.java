@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+/**
+ * Hands incognito downloads to the system DownloadManager, saving into the folder from
+ * preferences.
+ */
+public class DownloadStartListener5 implements DownloadListener {
+
+    public final Incognito_Activity.IncognitoActivityRef activity;
+
+    public DownloadStartListener5(Incognito_Activity.IncognitoActivityRef activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.allowScanningByMediaScanner();
+        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows during the download and
+        // after it finishes.
+        request.setNotificationVisibility(1);
+        // setDestinationInExternalPublicDir takes a path relative to external storage. The prefix
+        // is stripped, so "/storage/emulated/0/Download" becomes "Download".
+        if (Prefrancemanager.getDownloadPath().contains("/storage/emulated/0/")) {
+            request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(url, contentDisposition, mimetype));
+            ((DownloadManager) activity.activity.getSystemService("download")).enqueue(request);
+            return;
+        }
+        request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(url, contentDisposition, mimetype));
+        ((DownloadManager) activity.activity.getSystemService("download")).enqueue(request);
+    }
+}

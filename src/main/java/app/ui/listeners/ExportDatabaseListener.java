@@ -1,0 +1,84 @@
+package app.ui.listeners;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import app.text.format.TextHelper;
+import app.ui.storage.BookmarkStore;
+
+import com.telrono.indianbrowser.Activity.Bookmark_Acrivity;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+/**
+ * Copies the app's database file into the folder given by Prefrancemanager.getExportPath().
+ */
+public class ExportDatabaseListener implements View.OnClickListener
+{
+
+    private final Bookmark_Acrivity activity;
+
+    public ExportDatabaseListener(Bookmark_Acrivity bookmark_Acrivity)
+    {
+        activity = bookmark_Acrivity;
+
+    }
+
+    public void onClick(View view)
+    {
+        BookmarkStore bookmarkStore = activity.bookmarkStore;
+        if(bookmarkStore == null)
+        {
+            // throw null raises a NullPointerException when the store is absent.
+            throw null;
+        } else
+        {
+            String  path = Prefrancemanager.getExportPath();
+
+            File file2 = new File(path);
+
+            if (!file2.exists())
+            {
+                // If creating the folder fails, opening the output stream throws and the catch
+                // below handles it.
+                file2.mkdirs();
+            }
+
+            // copy the app's database file into the export folder
+            File libDir = Environment.getDataDirectory();
+            StringBuilder stringBuilder = TextHelper.newBuilder("/data/");
+            stringBuilder.append(bookmarkStore.context.getPackageName());
+            stringBuilder.append("/databases/");
+            stringBuilder.append("light_browser.db");
+            // With getDataDirectory() returning /data, this resolves to
+            // /data/data/<package>/databases/light_browser.db.
+            File inputDir = new File(libDir, stringBuilder.toString());
+            File outputDir = new File(new File(path), "light_browser.db");
+            try
+            {
+                FileChannel inputFileChannel = new FileInputStream(inputDir).getChannel();
+                FileChannel outFileChannel = new FileOutputStream(outputDir).getChannel();
+                // Copies from position 0 for the source's full size. FileOutputStream has already
+                // truncated any earlier export.
+                outFileChannel.transferFrom(inputFileChannel, 0L, inputFileChannel.size());
+                inputFileChannel.close();
+                outFileChannel.close();
+
+                // Shown only if every step above succeeded. 1 is Toast.LENGTH_LONG. An IOException
+                // is only printed, and the user sees nothing.
+                Toast.makeText(bookmarkStore.context, "Exported successfully...!", 1).show();
+
+            }catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

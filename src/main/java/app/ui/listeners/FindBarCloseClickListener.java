@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+
+public class FindBarCloseClickListener implements View.OnClickListener {
+    public final Browser_Activity.BrowserActivityRef browserActivityRef;
+
+    public FindBarCloseClickListener(Browser_Activity.BrowserActivityRef browserActivityRef) {
+        this.browserActivityRef = browserActivityRef;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the find bar and brings back the bottom buttons. An empty find query leaves no
+        // match highlighted on the page.
+        browserActivityRef.activity.searchBar.setVisibility(View.GONE);
+        browserActivityRef.activity.bottomButtons.setVisibility(View.VISIBLE);
+        browserActivityRef.activity.searchKeywordView.setText("");
+        Browser_Activity.webView.findAllAsync("");
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+
+public class FindNextClickListener implements View.OnClickListener {
+    public FindNextClickListener(Browser_Activity.BrowserActivityRef browserActivityRef) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        // WebView treats false as searching backward, and FindPreviousClickListener passes true.
+        Browser_Activity.webView.findNext(false);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+
+import de.mrapp.android.tabswitcher.TabSwitcher;
+import de.mrapp.android.tabswitcher.TabSwitcher$d;
+
+/**
+ * Adds a tab to the incognito switcher.
+ */
+public class IncognitoAddTabClickListener implements View.OnClickListener {
+    public final Incognito_Activity host;
+
+    public IncognitoAddTabClickListener(Incognito_Activity incognito_activity) {
+        host = incognito_activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Read before adding: with three tabs open, createTab gets 3, the new tab's index.
+        int count = host.tabSwitcher.getCount();
+        TabSwitcher tabSwitcher = host.tabSwitcher;
+        // Uses createTabContent(), not the reveal animation the normal browser uses.
+        tabSwitcher.m(new TabSwitcher$d(tabSwitcher, host.createTab(count), 0, host.createTabContent()));
+    }
+}

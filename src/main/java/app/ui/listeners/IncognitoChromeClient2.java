@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+
+/**
+ * Drives the incognito activity's progress bar, loading view and title from WebView callbacks.
+ */
+public class IncognitoChromeClient2 extends WebChromeClient {
+    private final Incognito_Activity.IncognitoActions webState;
+
+    public IncognitoChromeClient2(Incognito_Activity.IncognitoActions incognitoActions) {
+        this.webState = incognitoActions;
+    }
+
+    public void onProgressChanged(WebView view, int progress) {
+        super.onProgressChanged(view, progress);
+        // Shown on every update so a new navigation brings the bar back after it was hidden.
+        this.webState.activity.progressBar.setVisibility(View.VISIBLE);
+        webState.activity.progressBar.setProgress(progress);
+        // Page fully loaded: hide the loading indicators and show the page
+        if (progress == 100) {
+            webState.activity.progressBar.setVisibility(View.GONE);
+            webState.activity.loadingView.setVisibility(View.GONE);
+            // pageView is static on the activity, so this reaches the shared view.
+            Incognito_Activity.pageView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        webState.activity.setTitle(title);
+    }
+
+    public void onReceivedIcon(WebView view, Bitmap icon) {
+        super.onReceivedIcon(view, icon);
+        // Receiving an icon only clears the waiting flag; the bitmap itself is not kept.
+        if (webState.activity.awaitingIcon) {
+            webState.activity.awaitingIcon = false;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.ui.fragment.BrowserTab;
+
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+
+public class IncognitoCurrentPageListener implements View.OnClickListener {
+
+    private final Incognito_Activity.IncognitoActions actions;
+
+    public IncognitoCurrentPageListener(Incognito_Activity.IncognitoActions incognitoActions) {
+        actions = incognitoActions;
+    }
+
+    /**
+     * Copies the incognito WebView's current page into a new tab with 1 passed to BrowserTab.
+     * Before any page loads, getUrl() returns null and an empty tab opens instead.
+     */
+    public void onClick(View view) {
+        if (Incognito_Activity.webView.getUrl() != null) {
+            actions.activity.showFragment(new BrowserTab(Incognito_Activity.webView.getUrl().toString(), 1, actions.activity));
+            return;
+        } else {
+            actions.activity.showFragment(new BrowserTab("", 1, actions.activity));
+            return;
+        }
+    }
+}

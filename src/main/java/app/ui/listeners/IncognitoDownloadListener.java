@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+/**
+ * Starts DownloadManager downloads from the incognito screen, saving under the stored download
+ * path.
+ */
+public class IncognitoDownloadListener implements DownloadListener {
+  private final Incognito_Activity.IncognitoActions owner;
+
+  public IncognitoDownloadListener(Incognito_Activity.IncognitoActions owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    // The Request constructor accepts only http and https URIs and throws for other schemes.
+    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+    request.allowScanningByMediaScanner();
+    request.setNotificationVisibility(1);
+    // Public directories are relative to external storage, so strip its root from the saved path
+    if (Prefrancemanager.getDownloadPath().contains("/storage/emulated/0/")) {
+      // "/storage/emulated/0/Download" becomes "Download". The return stops a second enqueue.
+      request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(url, contentDisposition, mimeType));
+      ((DownloadManager) this.owner.activity.getSystemService("download")).enqueue(request);
+      return;
+    }
+    // Paths without that root are passed unchanged as a directory relative to external storage.
+    request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(url, contentDisposition, mimeType));
+    ((DownloadManager) this.owner.activity.getSystemService("download")).enqueue(request);
+  }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+/**
+ * Hands every WebView download to the system DownloadManager, saving under the folder string from
+ * Prefrancemanager.h().
+ */
+public class IncognitoDownloadListener2 implements DownloadListener {
+    public final Incognito_Activity.IncognitoActions host;
+
+    public IncognitoDownloadListener2(Incognito_Activity.IncognitoActions incognitoActions) {
+        host = incognitoActions;
+    }
+
+    @Override
+    public void onDownloadStart(String str, String str2, String str3, String str4, long j2) {
+        // DownloadManager.Request throws IllegalArgumentException for any scheme other than http
+        // or https, so blob: or data: links fail here.
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
+        request.allowScanningByMediaScanner();
+        // 1 keeps the notification shown during the download and after it completes.
+        request.setNotificationVisibility(1);
+        // The destination must be relative to the public external storage root
+        if (Prefrancemanager.h().contains("/storage/emulated/0/")) {
+            // Example: "/storage/emulated/0/Download/" becomes "Download/". The file name comes
+            // from the URL, content disposition and MIME type.
+            request.setDestinationInExternalPublicDir(Prefrancemanager.h().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(str, str3, str4));
+            ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            return;
+        }
+        request.setDestinationInExternalPublicDir(Prefrancemanager.h(), URLUtil.guessFileName(str, str3, str4));
+        ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+}

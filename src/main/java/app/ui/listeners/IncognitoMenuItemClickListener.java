@@ -1,0 +1,59 @@
+package app.ui.listeners;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+import com.telrono.indianbrowser.R;
+
+import de.mrapp.android.tabswitcher.TabSwitcher;
+import de.mrapp.android.tabswitcher.TabSwitcher$a;
+import de.mrapp.android.tabswitcher.TabSwitcher$d;
+
+/**
+ * Handles the incognito toolbar menu; returning true marks an item as handled.
+ */
+public class IncognitoMenuItemClickListener implements Toolbar.OnMenuItemClickListener {
+    public final Incognito_Activity host;
+
+    public IncognitoMenuItemClickListener(Incognito_Activity incognito_activity) {
+        host = incognito_activity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.add_tab_menu_item:
+                TabSwitcher tabSwitcher;
+                // Created with the count before insertion, so with two tabs the new tab gets 2.
+                d.a.a.a.u tab = host.createTab(host.tabSwitcher.getCount());
+                // The tab's content depends on w(): createTabContent() when true,
+                // createBlankTabContent() otherwise.
+                if (host.tabSwitcher.w()) {
+                    tabSwitcher = host.tabSwitcher;
+                    tabSwitcher.m(new TabSwitcher$d(tabSwitcher, tab, 0, host.createTabContent()));
+                } else {
+                    tabSwitcher = host.tabSwitcher;
+                    tabSwitcher.m(new TabSwitcher$d(tabSwitcher, tab, 0, host.createBlankTabContent()));
+                }
+                return true;
+            case R.id.clear_tabs_menu_item:
+                TabSwitcher tabSwitcher2 = host.tabSwitcher;
+                tabSwitcher2.m(new d.a.a.a.y(tabSwitcher2));
+                return true;
+            case R.id.remove_tab_menu_item:
+                d.a.a.a.u selectedTab2 = host.tabSwitcher.getSelectedTab();
+                // With no selected tab nothing is removed, but the item still counts as handled.
+                if (selectedTab2 != null) {
+                    TabSwitcher tabSwitcher3 = host.tabSwitcher;
+                    tabSwitcher3.m(new TabSwitcher$a(tabSwitcher3, selectedTab2));
+                }
+                return true;
+            default:
+                // Unknown ids return false so other handlers can process them.
+                return false;
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+
+/**
+ * Drives the incognito page's progress bar, title and icon flag.
+ */
+public class IncognitoWebChromeClient extends WebChromeClient {
+    public final Incognito_Activity.IncognitoActions host;
+
+    public IncognitoWebChromeClient(Incognito_Activity.IncognitoActions incognitoActions) {
+        host = incognitoActions;
+    }
+
+    @Override
+    public void onProgressChanged(WebView webView, int i2) {
+        super.onProgressChanged(webView, i2);
+        // Shown on every update, so a new load brings the bar back after it was hidden.
+        host.activity.pageProgress.setVisibility(View.VISIBLE);
+        host.activity.pageProgress.setProgress(i2);
+        // Only a full 100 hides the bar and bottom buttons and reveals the WebView.
+        if (i2 == 100) {
+            host.activity.pageProgress.setVisibility(View.GONE);
+            host.activity.bottomButtons.setVisibility(View.GONE);
+            Incognito_Activity.webView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onReceivedIcon(WebView webView, Bitmap bitmap) {
+        super.onReceivedIcon(webView, bitmap);
+        Incognito_Activity incognito_activity = host.activity;
+        // Only the flag is cleared; the icon bitmap is not stored.
+        if (incognito_activity.iconPending) {
+            incognito_activity.iconPending = false;
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webView, String str) {
+        super.onReceivedTitle(webView, str);
+        host.activity.setTitle(str);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+
+/**
+ * Starts voice search through the activity ref; the clicked view is not used.
+ */
+public class NavClickListener implements View.OnClickListener {
+
+    public final Browser_Activity.BrowserActivityRef browserActions;
+
+    public NavClickListener(Browser_Activity.BrowserActivityRef browserActions) {
+        this.browserActions = browserActions;
+    }
+
+    @Override
+    public void onClick(View view) {
+        browserActions.startVoiceSearch();
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.telrono.indianbrowser.Activity.news;
+import com.telrono.indianbrowser.R;
+
+public class NewsPageChangeListener implements ViewPager.i {
+    public final news newsActivity;
+
+    public NewsPageChangeListener(news newsActivity) {
+        this.newsActivity = newsActivity;
+    }
+
+    @Override public void a(int position, float positionOffset, int positionOffsetPixels) { }
+    @Override public void b(int state) { }
+
+    @Override
+    public void c(int position) {
+        news activity = newsActivity;
+        // Every tab's label is recoloured. The tab whose index equals position gets R.color.text,
+        // and all others get R.color.textgra.
+        for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
+            // A failed cast or missing child on one tab leaves that tab and every later tab with
+            // its previous colour.
+            try {
+                // Expects each tab view to be a LinearLayout whose child at index 1 is the label
+                // TextView.
+                LinearLayout ll = (LinearLayout) activity.tabLayout.g(i).e;
+                if (position == i) {
+                    ((TextView) ll.getChildAt(1)).setTextColor(b.h.e.a_2.b(activity, R.color.text));
+                } else {
+                    ((TextView) ll.getChildAt(1)).setTextColor(b.h.e.a_2.b(activity, R.color.textgra));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                // stop recolouring at the first tab that fails
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.telrono.indianbrowser.Activity.OtherAdvance_Activity;
+import com.telrono.indianbrowser.R;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+/**
+ * Dialog for choosing how the URL box is labelled. The choice is kept in activity.unusedText and
+ * stored only when OK is tapped.
+ */
+public class UrlBoxDialogClickListener implements View.OnClickListener {
+    public final OtherAdvance_Activity activity;
+
+    public UrlBoxDialogClickListener(OtherAdvance_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final Dialog dialog = new Dialog(activity, R.style.WideDialog);
+        dialog.setContentView(R.layout.popup_url_box);
+        // With a transparent window background, only the layout's own background is drawn.
+        dialog.getWindow()
+                .setBackgroundDrawableResource(android.R.color.transparent);
+
+        RadioGroup radioGroup = dialog.findViewById(R.id.radio_group);
+
+        Button ok = dialog.findViewById(R.id.ok);
+
+        // The radio button labels are the stored values, so they must match these case strings
+        // exactly. A null mode throws here, because a String switch dereferences its value.
+        switch (Prefrancemanager.getUrlDisplayMode()) {
+            case "Domain (default)":
+                radioGroup.setOnCheckedChangeListener((group, i) -> activity.unusedText = ((RadioButton) dialog.findViewById(i))
+                        .getText()
+                        .toString());
+                ok.setOnClickListener(v -> {
+                    Prefrancemanager.setUrlDisplayMode(activity.unusedText);
+                    activity.urlBoxSelect.setText(activity.unusedText);
+                    dialog.dismiss();
+                });
+                dialog.show();
+                break;
+            case "URL":
+                radioGroup.setOnCheckedChangeListener((group, i) -> activity.unusedText = ((RadioButton) dialog.findViewById(i))
+                        .getText()
+                        .toString());
+                ok.setOnClickListener(v -> {
+                    Prefrancemanager.setUrlDisplayMode(activity.unusedText);
+                    activity.urlBoxSelect.setText(activity.unusedText);
+                    dialog.dismiss();
+                });
+                dialog.show();
+                break;
+            case "Title":
+                radioGroup.setOnCheckedChangeListener((group, i) -> activity.unusedText = ((RadioButton) dialog.findViewById(i))
+                        .getText()
+                        .toString());
+                ok.setOnClickListener(v -> {
+                    Prefrancemanager.setUrlDisplayMode(activity.unusedText);
+                    activity.urlBoxSelect.setText(activity.unusedText);
+                    dialog.dismiss();
+                });
+                dialog.show();
+                break;
+        }
+        // Setting a listener replaces any set inside the switch, so every mode ends up with these.
+        radioGroup.setOnCheckedChangeListener((group, i) -> activity.unusedText = ((RadioButton) dialog.findViewById(i))
+                .getText()
+                .toString());
+        // OK stores whatever unusedText holds. Without a new selection, the earlier value is
+        // stored and shown again.
+        ok.setOnClickListener(v -> {
+            Prefrancemanager.setUrlDisplayMode(activity.unusedText);
+            activity.urlBoxSelect.setText(activity.unusedText);
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+}
