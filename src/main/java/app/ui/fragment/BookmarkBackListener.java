@@ -17,6 +17,6 @@ public class BookmarkBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        aboutFragment.getFragmentManager().f();
+        aboutFragment.getFragmentManager().popBackStack();
     }
 }

@@ -9,6 +9,6 @@ public class HistoryBackListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        aboutFragment.getFragmentManager().f();
+        aboutFragment.getFragmentManager().popBackStack();
     }
 }

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
-import app.ui.util.AdBlocker;
+import app.ui.adblock.AdBlocker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,11 +49,11 @@ public class AdBlockWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Arms the flag that lets the next received icon write one history row, then reloads the
-        // tabs list from the history entries.
+        // tabs list from the stored bookmarks.
         super.onPageStarted(view, url, favicon);
         owner.activity.bookmarkListLoaded=true;
         owner.activity.tabs.clear();
-        owner.activity.tabs.addAll(owner.activity.historyManager.getAllEntries());
+        owner.activity.tabs.addAll(owner.activity.historyManager.getBookmarks());
         for(int i=0;i<owner.activity.tabs.size();i++) {
             owner.activity.tabs.get(i).url.equals(url);
         }
@@ -69,7 +69,7 @@ public class AdBlockWebViewClient extends WebViewClient {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Prefrancemanager.isAdBlockEnabled()) {
             // Results are cached per request URL
             if (!adBlockCache.containsKey(request.getUrl().toString())) {
-                ad = AdBlocker.isAd(request.getUrl().toString());
+                ad = AdBlocker.isBlocked(request.getUrl().toString());
                 adBlockCache.put(request.getUrl().toString(), ad);
             } else {
                 ad = adBlockCache.get(request.getUrl().toString());
@@ -78,6 +78,6 @@ public class AdBlockWebViewClient extends WebViewClient {
             ad = false;
         }
         // Super returns null, which lets WebView load the request itself.
-        return ad ? AdBlocker.createEmptyResource() : super.shouldInterceptRequest(view, request);
+        return ad ? AdBlocker.blockedResponse() : super.shouldInterceptRequest(view, request);
     }
 }

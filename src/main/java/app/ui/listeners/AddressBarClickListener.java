@@ -12,9 +12,9 @@ import app.ui.fragment.BrowserTab;
  */
 public class AddressBarClickListener implements View.OnClickListener {
 
-    public final Browser_Activity.BrowserActivityRef browserActions;
+    public final Browser_Activity.TabViewDecorator browserActions;
 
-    public AddressBarClickListener(Browser_Activity.BrowserActivityRef browserActions) {
+    public AddressBarClickListener(Browser_Activity.TabViewDecorator browserActions) {
         this.browserActions = browserActions;
     }
 

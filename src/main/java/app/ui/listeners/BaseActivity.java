@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Adds nothing to its parent. onCreate only forwards the saved state.
  */
-public class BaseActivity extends b.b.k.h_2
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity
 {
     @Override
     public void onCreate(Bundle bundle)

@@ -8,13 +8,46 @@ import android.view.View;
 public class BookmarkCancelListener implements View.OnClickListener {
 
     public final BookmarkToggleListener toggle;
+    public final BookmarkToggleListener toggleListener;
+    // Set instead of toggle when built by BookmarkItemListener.
+    public final BookmarkItemListener bookmarkItem;
 
     public BookmarkCancelListener(BookmarkToggleListener toggle) {
         this.toggle = toggle;
+        this.toggleListener = toggle;
+        this.bookmarkItem = null;
+    }
+
+    public BookmarkCancelListener(BookmarkItemListener bookmarkItem) {
+        this.toggle = null;
+        this.toggleListener = null;
+        this.bookmarkItem = bookmarkItem;
     }
 
     @Override
     public void onClick(View view) {
-        toggle.owner.menuActions.activity.dialog.dismiss();
+        if (bookmarkItem != null) {
+            onItemClick(view);
+            return;
+        }
+        if (toggle.popupListener != null) {
+            onPopupClick(view);
+            return;
+        }
+        toggle.owner.menuActions.activity.popupDialog.dismiss();
+    }
+
+    /**
+     * Closes the add-bookmark dialog through the activity field that the toggle listener set before
+     * showing it.
+     */
+    public void onPopupClick(View v) {
+        toggleListener.popupListener.owner.activity.popupDialog.dismiss();
+    }
+
+    public void onItemClick(View v) {
+        // Dismisses whatever dialog activity.popupDialog holds now, normally the add-bookmark dialog
+        // opened by BookmarkItemListener.
+        bookmarkItem.menuListener.owner.activity.popupDialog.dismiss();
     }
 }

@@ -21,15 +21,35 @@ public class BookmarkDoneListener implements View.OnClickListener {
     public final BookmarkToggleListener toggle;
     public final EditText titleInput;
     public final EditText urlInput;
+    // Set instead of toggle when built by BookmarkItemListener; onClick then runs onItemClick.
+    public final BookmarkItemListener bookmarkItem;
+    public final EditText titleText;
+    public final EditText urlText;
 
     public BookmarkDoneListener(BookmarkToggleListener toggle, EditText titleInput, EditText urlInput) {
         this.toggle = toggle;
         this.titleInput = titleInput;
         this.urlInput = urlInput;
+        this.bookmarkItem = null;
+        this.titleText = titleInput;
+        this.urlText = urlInput;
+    }
+
+    public BookmarkDoneListener(BookmarkItemListener bookmarkItem, EditText titleText, EditText urlText) {
+        this.toggle = null;
+        this.titleInput = titleText;
+        this.urlInput = urlText;
+        this.bookmarkItem = bookmarkItem;
+        this.titleText = titleText;
+        this.urlText = urlText;
     }
 
     @Override
     public void onClick(View view) {
+        if (bookmarkItem != null) {
+            onItemClick(view);
+            return;
+        }
         // Whitespace-only input counts as empty. The title is checked first, so with both fields
         // empty only "Enter Title..." appears.
         if (titleInput.getText().toString().trim().length() <= 0) {
@@ -56,10 +76,52 @@ public class BookmarkDoneListener implements View.OnClickListener {
             database.insert("Bookmark", null, values);
             database.close();
             Toast.makeText(toggle.owner.menuActions.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
-            toggle.owner.menuActions.activity.dialog.dismiss();
+            toggle.owner.menuActions.activity.popupDialog.dismiss();
             toggle.bookmarkIcon.setImageDrawable(toggle.owner.menuActions.activity.getResources().getDrawable(R.drawable.iv_bookmark));
         } else {
             Toast.makeText(toggle.owner.menuActions.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Saves the edited title and url as typed, for the dialog opened by BookmarkItemListener.
+     */
+    public void onItemClick(View v) {
+        // The title is checked first, then the URL. Blank or whitespace-only input shows a toast
+        // and leaves the dialog open.
+        if (titleText.getText().toString().trim().length() > 0) {
+            if (urlText.getText().toString().trim().length() > 0) {
+                //save edited url and edited title to database
+                String title = titleText.getText().toString();
+                // Values are stored untrimmed, exactly as typed.
+                String url = urlText.getText().toString();
+                String image;
+                // Without a favicon the literal text "null" is stored, not an SQL NULL, so readers
+                // must compare against that string.
+                if (Browser_Activity.webView.getFavicon() != null) {
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    Browser_Activity.webView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    image = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+                } else image = "null";
+
+                SQLiteDatabase db = bookmarkItem.menuListener.owner.activity.historyManager.getWritableDatabase();
+                ContentValues values = new ContentValues();
+                values.put("bookmark_name", title);
+                values.put("bookmark_url", url);
+                values.put("bookmark_image", image);
+                // There is no duplicate check, so saving the same URL twice adds two rows.
+                db.insert("Bookmark", null, values);
+                db.close();
+
+                Toast.makeText(bookmarkItem.menuListener.owner.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
+                bookmarkItem.menuListener.owner.activity.popupDialog.dismiss();
+                // The icon switches to bookmarked only after a successful save.
+                bookmarkItem.bookmarkIcon.setImageDrawable(bookmarkItem.menuListener.owner.activity.getResources().getDrawable(R.drawable.iv_bookmark));
+            } else {
+                Toast.makeText(bookmarkItem.menuListener.owner.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(bookmarkItem.menuListener.owner.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
         }
     }
 }

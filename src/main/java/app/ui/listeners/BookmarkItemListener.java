@@ -53,13 +53,13 @@ public class BookmarkItemListener implements View.OnClickListener {
                 } else {
                     // Stored on the activity so the cancel and done listeners can reach and
                     // dismiss it.
-                    menuListener.owner.activity.dialog = new Dialog(menuListener.owner.activity, R.style.WideDialog);
-                    menuListener.owner.activity.dialog.setContentView(R.layout.popup_bookmark);
-                    menuListener.owner.activity.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    menuListener.owner.activity.popupDialog = new Dialog(menuListener.owner.activity, R.style.WideDialog);
+                    menuListener.owner.activity.popupDialog.setContentView(R.layout.popup_bookmark);
+                    menuListener.owner.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                    EditText edt_title = (EditText) menuListener.owner.activity.dialog.findViewById(R.id.bookmark_edit_title);
-                    EditText edt_url = (EditText) menuListener.owner.activity.dialog.findViewById(R.id.bookmark_edit_url);
-                    TextView txt_title = (TextView) menuListener.owner.activity.dialog.findViewById(R.id.dialog_title);
+                    EditText edt_title = (EditText) menuListener.owner.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
+                    EditText edt_url = (EditText) menuListener.owner.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
+                    TextView txt_title = (TextView) menuListener.owner.activity.popupDialog.findViewById(R.id.dialog_title);
                     txt_title.setText("Add Bookmark");
 
                     edt_title.setText(Browser_Activity.webView.getTitle());
@@ -67,13 +67,13 @@ public class BookmarkItemListener implements View.OnClickListener {
                     // After a redirect these two differ.
                     edt_url.setText(Browser_Activity.webView.getOriginalUrl());
 
-                    Button done = (Button) menuListener.owner.activity.dialog.findViewById(R.id.bookmark_done);
-                    Button cancel = (Button) menuListener.owner.activity.dialog.findViewById(R.id.bookmark_cancel);
+                    Button done = (Button) menuListener.owner.activity.popupDialog.findViewById(R.id.bookmark_done);
+                    Button cancel = (Button) menuListener.owner.activity.popupDialog.findViewById(R.id.bookmark_cancel);
 
                     cancel.setOnClickListener(new BookmarkCancelListener(this));
 
                     done.setOnClickListener(new BookmarkDoneListener(this, edt_title, edt_url));
-                    menuListener.owner.activity.dialog.show();
+                    menuListener.owner.activity.popupDialog.show();
                 }
             }
         }

@@ -29,8 +29,6 @@ public class BookmarkSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(toggleListener.popupListener.owner.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
-
         // Both fields must be non-blank after trimming. The title is checked first, so when both
         // are empty only "Enter Title..." appears.
         if (titleInput.getText().toString().trim().length() <= 0) {
@@ -62,7 +60,8 @@ public class BookmarkSaveListener implements View.OnClickListener {
             db.insert("Bookmark", null, values);
             db.close();
 
-            toggleListener.popupListener.owner.activity.dialog.dismiss();
+            Toast.makeText(toggleListener.popupListener.owner.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
+            toggleListener.popupListener.owner.activity.popupDialog.dismiss();
             toggleListener.bookmarkImage.setImageDrawable(toggleListener.popupListener.owner.activity.getResources().getDrawable(R.drawable.iv_bookmark));
         } else {
             Toast.makeText(toggleListener.popupListener.owner.activity, "Enter Url...", Toast.LENGTH_SHORT).show();

@@ -17,17 +17,34 @@ import com.telrono.indianbrowser.R;
 public class BookmarkToggleListener implements View.OnClickListener {
 
     public final PopupMenuClickListener owner;
+    // Set instead of owner when built by PopupMenuListener; onClick then runs onPopupClick.
+    public final PopupMenuListener popupListener;
     public final Dialog dialog;
     public final ImageView bookmarkIcon;
+    public final ImageView bookmarkImage;
 
     public BookmarkToggleListener(PopupMenuClickListener owner, Dialog dialog, ImageView bookmarkIcon) {
         this.owner = owner;
+        this.popupListener = null;
         this.dialog = dialog;
         this.bookmarkIcon = bookmarkIcon;
+        this.bookmarkImage = bookmarkIcon;
+    }
+
+    public BookmarkToggleListener(PopupMenuListener popupListener, Dialog dialog, ImageView bookmarkImage) {
+        this.owner = null;
+        this.popupListener = popupListener;
+        this.dialog = dialog;
+        this.bookmarkIcon = bookmarkImage;
+        this.bookmarkImage = bookmarkImage;
     }
 
     @Override
     public void onClick(View view) {
+        if (popupListener != null) {
+            onPopupClick(view);
+            return;
+        }
         dialog.dismiss();
         if (owner.menuActions.activity.customWebLayout.getVisibility() == View.GONE) {
             // activity.tabs is reused as scratch storage and refilled with the full bookmark list
@@ -46,7 +63,7 @@ public class BookmarkToggleListener implements View.OnClickListener {
                     // URLs must match exactly. The first match wins, and its title, not its URL,
                     // is what deleteBookmark receives.
                     if (owner.menuActions.activity.tabs.get(i).url.equals(Browser_Activity.webView.getUrl())) {
-                        bookmarkTitle = owner.menuActions.activity.tabs.get(i).title;
+                        bookmarkTitle = owner.menuActions.activity.tabs.get(i).name;
                         found = true;
                         break;
                     }
@@ -58,19 +75,83 @@ public class BookmarkToggleListener implements View.OnClickListener {
                     return;
                 }
                 // Kept on the activity so the cancel and done listeners can reach and dismiss it.
-                owner.menuActions.activity.dialog = new Dialog(owner.menuActions.activity, R.style.WideDialog);
-                owner.menuActions.activity.dialog.setContentView(R.layout.popup_bookmark);
-                owner.menuActions.activity.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                final EditText txt_title = (EditText) owner.menuActions.activity.dialog.findViewById(R.id.bookmark_edit_title);
-                final EditText txt_url = (EditText) owner.menuActions.activity.dialog.findViewById(R.id.bookmark_edit_url);
-                ((TextView) owner.menuActions.activity.dialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
+                owner.menuActions.activity.popupDialog = new Dialog(owner.menuActions.activity, R.style.WideDialog);
+                owner.menuActions.activity.popupDialog.setContentView(R.layout.popup_bookmark);
+                owner.menuActions.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                final EditText txt_title = (EditText) owner.menuActions.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
+                final EditText txt_url = (EditText) owner.menuActions.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
+                ((TextView) owner.menuActions.activity.popupDialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
                 txt_title.setText(Browser_Activity.webView.getTitle());
                 // getOriginalUrl is the URL as first requested, before any redirects.
                 txt_url.setText(Browser_Activity.webView.getOriginalUrl());
-                Button done = (Button) owner.menuActions.activity.dialog.findViewById(R.id.bookmark_done);
-                ((Button) owner.menuActions.activity.dialog.findViewById(R.id.bookmark_cancel)).setOnClickListener(new BookmarkCancelListener(this));
+                Button done = (Button) owner.menuActions.activity.popupDialog.findViewById(R.id.bookmark_done);
+                ((Button) owner.menuActions.activity.popupDialog.findViewById(R.id.bookmark_cancel)).setOnClickListener(new BookmarkCancelListener(this));
                 done.setOnClickListener(new BookmarkDoneListener(this, txt_title, txt_url));
-                owner.menuActions.activity.dialog.show();
+                owner.menuActions.activity.popupDialog.show();
+            }
+        }
+    }
+
+    /**
+     * Adds the current page as a bookmark, or removes it if it is already bookmarked.
+     */
+    public void onPopupClick(View view) {
+        // The popup closes on every tap, even when nothing else happens.
+        dialog.dismiss();
+
+        // Only act while the web page is shown
+        if (popupListener.owner.activity.customWebLayout.getVisibility() == View.GONE) {
+            // Replaces whatever tabs held with all stored bookmarks. onPageStarted refills the
+            // same list.
+            popupListener.owner.activity.tabs.clear();
+            popupListener.owner.activity.tabs.addAll(popupListener.owner.activity.historyManager.getBookmarks());
+
+            // Without a loaded URL there is nothing to compare, so the tap does nothing more.
+            if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
+                boolean isAlreadyBookmarked = false;
+                String bookmarkTitleToRemove = null;
+
+                // Matching uses exact string equality on the URL, and the first match wins.
+                // "a.com" and "a.com/" count as different pages.
+                for (int i = 0; i < popupListener.owner.activity.tabs.size(); i++) {
+                    if (popupListener.owner.activity.tabs.get(i).url.equals(Browser_Activity.webView.getUrl())) {
+                        isAlreadyBookmarked = true;
+                        bookmarkTitleToRemove = popupListener.owner.activity.tabs.get(i).name;
+                        break;
+                    }
+                }
+
+                // Removal goes by the matched bookmark's title, not by its URL.
+                if (isAlreadyBookmarked) {
+                    // Remove bookmark
+                    popupListener.owner.activity.historyManager.deleteBookmark(bookmarkTitleToRemove);
+                    bookmarkImage.setImageDrawable(popupListener.owner.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                } else {
+                    // Show dialog to add bookmark
+                    popupListener.owner.activity.popupDialog = new Dialog(popupListener.owner.activity, R.style.WideDialog);
+                    // The dialog is stored on the activity so the cancel and save listeners can
+                    // reach it there.
+                    popupListener.owner.activity.popupDialog.setContentView(R.layout.popup_bookmark);
+                    popupListener.owner.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+                    EditText title = popupListener.owner.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
+                    EditText url = popupListener.owner.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
+                    TextView dialogTitle = popupListener.owner.activity.popupDialog.findViewById(R.id.dialog_title);
+                    dialogTitle.setText("Add Bookmark");
+
+                    title.setText(Browser_Activity.webView.getTitle());
+                    // Prefilled with getOriginalUrl, the URL originally requested for the page,
+                    // rather than getUrl.
+                    url.setText(Browser_Activity.webView.getOriginalUrl());
+
+                    Button done = popupListener.owner.activity.popupDialog.findViewById(R.id.bookmark_done);
+                    Button cancel = popupListener.owner.activity.popupDialog.findViewById(R.id.bookmark_cancel);
+
+                    cancel.setOnClickListener(new BookmarkCancelListener(this));
+                    done.setOnClickListener(new BookmarkSaveListener(this, title, url));
+
+                    popupListener.owner.activity.popupDialog.show();
+                }
             }
         }
     }

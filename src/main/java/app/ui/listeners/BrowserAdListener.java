@@ -63,29 +63,29 @@ public class BrowserAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(browser.activity);
         Browser_Activity activity = browser.activity;
         // Inflated without attaching, then added explicitly on the next line.
-        activity.adView = (LinearLayout) inflater.inflate(R.layout.ads_native_fb_big, activity.nativeAdLayout, false);
-        activity.nativeAdLayout.addView(activity.adView);
+        activity.bottomAdLayout = (LinearLayout) inflater.inflate(R.layout.ads_native_fb_big, activity.nativeAdLayout, false);
+        activity.nativeAdLayout.addView(activity.bottomAdLayout);
 
         // The lookup goes through the decorator, not the new adView. The container is cleared so
         // only one options view remains after repeated loads.
-        LinearLayout adChoicesContainer = (LinearLayout) browser.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) browser.a(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        AdIconView nativeAdIcon = activity.adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = activity.adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = activity.adView.findViewById(R.id.native_ad_media);
+        AdIconView nativeAdIcon = activity.bottomAdLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = activity.bottomAdLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = activity.bottomAdLayout.findViewById(R.id.native_ad_media);
         ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
         // Media height is one fifth of the screen height. For example, a 1920 px screen gives 384
         // px.
         layoutParams.height = Splash_Activity.screenHeight / 5;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         nativeAdMedia.setLayoutParams(layoutParams);
-        TextView nativeAdSocialContext = activity.adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = activity.adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = activity.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = activity.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = activity.bottomAdLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = activity.bottomAdLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = activity.bottomAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.bottomAdLayout.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -100,7 +100,7 @@ public class BrowserAdListener implements NativeAdListener {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // Only the title and the call-to-action button are registered as click targets.
-        nativeAd.registerViewForInteraction(activity.adView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(activity.bottomAdLayout, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

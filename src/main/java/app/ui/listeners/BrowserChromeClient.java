@@ -20,9 +20,9 @@ import java.util.Calendar;
  * icon arrives.
  */
 public class BrowserChromeClient extends WebChromeClient {
-    public final Browser_Activity.BrowserActivityRef browserActivityRef;
+    public final Browser_Activity.TabViewDecorator browserActivityRef;
 
-    public BrowserChromeClient(Browser_Activity.BrowserActivityRef browserActivityRef) {
+    public BrowserChromeClient(Browser_Activity.TabViewDecorator browserActivityRef) {
         this.browserActivityRef = browserActivityRef;
     }
 
@@ -59,7 +59,7 @@ public class BrowserChromeClient extends WebChromeClient {
             final String historyDate =
                     new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
             // With history off, nothing is written, but the flag is still cleared above.
-            if (Prefrancemanager.isHistoryEnabled()) {
+            if (Prefrancemanager.isSaveHistoryEnabled()) {
                 SQLiteDatabase db =
                         browserActivityRef.activity.historyManager.getWritableDatabase();
                 ContentValues values = new ContentValues();

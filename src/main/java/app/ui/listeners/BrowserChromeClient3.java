@@ -55,7 +55,7 @@ public class BrowserChromeClient3 extends WebChromeClient {
             String iconStr = Base64.encodeToString(stream.toByteArray(), 0);
             // Day-month-year, zero padded. Sorting this column as text does not give date order.
             String date = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
-            if (Prefrancemanager.n()) {
+            if (Prefrancemanager.isSaveHistoryEnabled()) {
                 SQLiteDatabase db = host.activity.historyManager.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("history_name", title);

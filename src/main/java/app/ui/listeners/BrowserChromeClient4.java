@@ -57,7 +57,7 @@ public class BrowserChromeClient4 extends WebChromeClient {
             // Day and month are two digits and the year is four, joined by dashes. For example,
             // day 5 of month 3 gives "05-03-" followed by the year.
             String historyDate = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
-            if (Prefrancemanager.isHistoryEnabled()) {
+            if (Prefrancemanager.isSaveHistoryEnabled()) {
                 SQLiteDatabase database = controller.activity.historyManager.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("history_name", title);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
 /**
- * Positive-button handler that closes the dialog and ends the browser activity.
+ * Cancel-button handler that closes the dialog and ends the browser activity.
  */
 public class BrowserCloseDialogListener implements DialogInterface.OnClickListener {
     private final Browser_Activity activity;

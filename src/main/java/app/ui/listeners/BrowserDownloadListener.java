@@ -15,9 +15,9 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * directory named by the stored download path.
  */
 public class BrowserDownloadListener implements DownloadListener {
-    public final Browser_Activity.BrowserActivityRef browserActivityRef;
+    public final Browser_Activity.TabViewDecorator browserActivityRef;
 
-    public BrowserDownloadListener(Browser_Activity.BrowserActivityRef browserActivityRef) {
+    public BrowserDownloadListener(Browser_Activity.TabViewDecorator browserActivityRef) {
         this.browserActivityRef = browserActivityRef;
     }
 

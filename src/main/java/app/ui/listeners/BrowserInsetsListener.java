@@ -11,7 +11,7 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 /**
  * Lays out the browser's tab switcher around the window insets it receives.
  */
-public class BrowserInsetsListener implements b.h.l.k {
+public class BrowserInsetsListener implements androidx.core.view.OnApplyWindowInsetsListener {
 
     public final Browser_Activity host;
 
@@ -20,13 +20,13 @@ public class BrowserInsetsListener implements b.h.l.k {
     }
 
     @Override
-    public b.h.l.x a(View view, b.h.l.x windowInsetsCompat) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat) {
         // The three inset values are read once and reused for both the padding and the rectangle
         // below.
-        int systemWindowInsetLeft = windowInsetsCompat.b();
-        int systemWindowInsetTop = windowInsetsCompat.d();
-        int systemWindowInsetRight = windowInsetsCompat.c();
-        this.host.tabSwitcher.setPadding(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, windowInsetsCompat.a());
+        int systemWindowInsetLeft = windowInsetsCompat.getSystemWindowInsetLeft();
+        int systemWindowInsetTop = windowInsetsCompat.getSystemWindowInsetTop();
+        int systemWindowInsetRight = windowInsetsCompat.getSystemWindowInsetRight();
+        this.host.tabSwitcher.setPadding(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, windowInsetsCompat.getSystemWindowInsetBottom());
         // Example: a top inset of 24 px plus a 48 px tablet container puts the rectangle's top at
         // 72 px.
         float f2 = 0.0f + ((float) systemWindowInsetTop);

@@ -36,7 +36,7 @@ import d.a.a.a.c_2;
 import d.a.a.a.u;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher$d;
+import de.mrapp.android.tabswitcher.TabSwitcher.d;
 
 import java.io.ByteArrayOutputStream;
 
@@ -91,7 +91,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                 // Add a new tab
                 u tabItem = controller.activity.createTab(tabSwitcher.getCount());
                 c_2 tabContent = controller.activity.createButtonRevealAnimation();
-                tabSwitcher.m(new TabSwitcher$d(tabSwitcher, tabItem, 0, tabContent));
+                tabSwitcher.m(new TabSwitcher.d(tabSwitcher, tabItem, 0, tabContent));
             }
         });
 
@@ -197,7 +197,6 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                 // Drop cookies, cache and form data before showing the configured home page
                 android.webkit.CookieManager.getInstance().setAcceptCookie(false);
                 Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                Browser_Activity.webView.getSettings().setAppCacheEnabled(false);
                 Browser_Activity.webView.clearHistory();
                 Browser_Activity.webView.clearCache(true);
                 Browser_Activity.webView.clearFormData();
@@ -318,13 +317,13 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                     } else {
                         // Kept on the activity so the cancel and save listeners dismiss the dialog
                         // that was opened. A later add dialog replaces this reference.
-                        controller.activity.dialog = new Dialog(controller.activity, R.style.WideDialog);
-                        controller.activity.dialog.setContentView(R.layout.popup_bookmark);
-                        controller.activity.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        controller.activity.popupDialog = new Dialog(controller.activity, R.style.WideDialog);
+                        controller.activity.popupDialog.setContentView(R.layout.popup_bookmark);
+                        controller.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                        final EditText edt_title = controller.activity.dialog.findViewById(R.id.bookmark_edit_title);
-                        final EditText edt_url = controller.activity.dialog.findViewById(R.id.bookmark_edit_url);
-                        TextView txt_title = controller.activity.dialog.findViewById(R.id.dialog_title);
+                        final EditText edt_title = controller.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
+                        final EditText edt_url = controller.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
+                        TextView txt_title = controller.activity.popupDialog.findViewById(R.id.dialog_title);
 
                         txt_title.setText("Add Bookmark");
                         edt_title.setText(Browser_Activity.webView.getTitle());
@@ -332,14 +331,14 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                         // from the getUrl value matched above.
                         edt_url.setText(Browser_Activity.webView.getOriginalUrl());
 
-                        Button done = controller.activity.dialog.findViewById(R.id.bookmark_done);
-                        Button cancel = controller.activity.dialog.findViewById(R.id.bookmark_cancel);
+                        Button done = controller.activity.popupDialog.findViewById(R.id.bookmark_done);
+                        Button cancel = controller.activity.popupDialog.findViewById(R.id.bookmark_cancel);
 
                         cancel.setOnClickListener(new CancelBookmarkClickListener());
 
                         done.setOnClickListener(new SaveBookmarkClickListener(edt_title, edt_url));
 
-                        controller.activity.dialog.show();
+                        controller.activity.popupDialog.show();
                     }
                 }
             }
@@ -351,7 +350,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
         public class CancelBookmarkClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                controller.activity.dialog.dismiss();
+                controller.activity.popupDialog.dismiss();
             }
         }
 
@@ -370,7 +369,6 @@ public class BrowserMenuClickListener implements View.OnClickListener {
 
             @Override
             public void onClick(View v) {
-                Toast.makeText(controller.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
                 // Both fields must contain more than whitespace. The title is checked first, so an
                 // empty title is reported even when the URL is also empty.
                 if (edt_title.getText().toString().trim().length() > 0) {
@@ -400,7 +398,8 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                         // The connection is closed right after the single insert.
                         database.close();
 
-                        controller.activity.dialog.dismiss();
+                        Toast.makeText(controller.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
+                        controller.activity.popupDialog.dismiss();
                         bookmarkImage.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_bookmark));
                     } else {
                         Toast.makeText(controller.activity, "Enter Url...", Toast.LENGTH_SHORT).show();

@@ -16,17 +16,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Main browser client. It blocks ads per request using a cache of verdicts, and reloads history
+ * Main browser client. It blocks ads per request using a cache of verdicts, and reloads bookmarks
  * into tabs on each page start.
  */
 public class BrowserWebViewClient extends WebViewClient {
-    public final Browser_Activity.BrowserActivityRef browserActivityRef;
+    public final Browser_Activity.TabViewDecorator browserActivityRef;
     /**
      * Ad-block verdicts keyed by the full URL string. Nothing here removes entries.
      */
     public Map<String, Boolean> blockCache = new HashMap<>();
 
-    public BrowserWebViewClient(Browser_Activity.BrowserActivityRef browserActivityRef) {
+    public BrowserWebViewClient(Browser_Activity.TabViewDecorator browserActivityRef) {
         this.browserActivityRef = browserActivityRef;
     }
 
@@ -54,8 +54,8 @@ public class BrowserWebViewClient extends WebViewClient {
         // history row per page start.
         browserActivityRef.activity.bookmarkListLoaded = true;
         browserActivityRef.activity.tabs.clear();
-        // tabs is rebuilt from every history record on each page start.
-        browserActivityRef.activity.tabs.addAll(browserActivityRef.activity.historyManager.getAllRecords());
+        // tabs is rebuilt from every stored bookmark on each page start.
+        browserActivityRef.activity.tabs.addAll(browserActivityRef.activity.historyManager.getBookmarks());
         for (int i = 0; i < browserActivityRef.activity.tabs.size(); i++) {
             // the comparison result is not used
             browserActivityRef.activity.tabs.get(i).url.equals(url);

@@ -11,7 +11,7 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Activity.Browser_Activity.TabViewDecorator;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
-import app.ui.util.AdBlocker;
+import app.ui.adblock.AdBlocker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class BrowserWebViewClient2 extends WebViewClient {
         super.onPageFinished(view, url);
 
         // A null setting would throw here. Every branch just breaks.
-        switch (Prefrancemanager.getTitleDisplay()) {
+        switch (Prefrancemanager.getUrlDisplayMode()) {
             case "Title":
             case "URL":
             case "Domain (default)":
@@ -53,7 +53,7 @@ public class BrowserWebViewClient2 extends WebViewClient {
         // Marks the bookmark list as loaded, then refills it below.
         controller.activity.bookmarkListLoaded = true;
         controller.activity.tabs.clear();
-        controller.activity.tabs.addAll(controller.activity.historyManager.getAllBookmarks());
+        controller.activity.tabs.addAll(controller.activity.historyManager.getBookmarks());
 
         for (int i = 0; i < controller.activity.tabs.size(); i++) {
             if (controller.activity.tabs.get(i).url.equals(url)) {
@@ -71,10 +71,10 @@ public class BrowserWebViewClient2 extends WebViewClient {
         // Blocking needs API 21+, where WebResourceRequest.getUrl exists, plus the ad-block
         // preference. Otherwise every request goes to the default handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Prefrancemanager.isAdBlockEnabled()) {
-            // Each URL string is checked by isAdUrl only once. URLs that differ only in their
+            // Each URL string is checked by isBlocked only once. URLs that differ only in their
             // query get separate entries.
             if (!adBlockCache.containsKey(request.getUrl().toString())) {
-                isAd = AdBlocker.isAdUrl(request.getUrl().toString());
+                isAd = AdBlocker.isBlocked(request.getUrl().toString());
                 adBlockCache.put(request.getUrl().toString(), isAd);
             } else {
                 isAd = adBlockCache.get(request.getUrl().toString());
@@ -84,6 +84,6 @@ public class BrowserWebViewClient2 extends WebViewClient {
         }
 
         // The default handler returns null, which lets the web view load the request normally.
-        return isAd ? AdBlocker.createEmptyResponse() : super.shouldInterceptRequest(view, request);
+        return isAd ? AdBlocker.blockedResponse() : super.shouldInterceptRequest(view, request);
     }
 }

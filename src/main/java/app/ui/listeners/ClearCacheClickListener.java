@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Activity.Privacy_Activity;
@@ -21,10 +21,9 @@ public class ClearCacheClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    b.b.k.g_2.a_2 alertLeaveBuilder = new b.b.k.g_2.a_2(this.activity);
-    AlertController.b_2 alertLeaveParams = alertLeaveBuilder.a;
-    alertLeaveParams.f = "Clear";
-    alertLeaveParams.h = "Do you want to clear cache";
+    AlertDialog.Builder alertLeaveBuilder = new AlertDialog.Builder(this.activity);
+    alertLeaveBuilder.setTitle("Clear");
+    alertLeaveBuilder.setMessage("Do you want to clear cache");
     DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
@@ -33,13 +32,11 @@ public class ClearCacheClickListener implements View.OnClickListener {
         Browser_Activity.webView.clearCache(true);
         Browser_Activity.webView.clearFormData();
         // Resets the stored cache record along with the WebView's own cache and form data.
-        Prefrancemanager.setCacheData("");
+        Prefrancemanager.setHistory("");
         dialog.dismiss();
       }
     };
-    alertLeaveParams = alertLeaveBuilder.a;
-    alertLeaveParams.i = "Clear";
-    alertLeaveParams.j = onClickListener;
+    alertLeaveBuilder.setPositiveButton("Clear", onClickListener);
     onClickListener = new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
@@ -47,10 +44,8 @@ public class ClearCacheClickListener implements View.OnClickListener {
         dialog.dismiss();
       }
     };
-    alertLeaveParams = alertLeaveBuilder.a;
-    alertLeaveParams.k = "cancel";
-    alertLeaveParams.l = onClickListener;
+    alertLeaveBuilder.setNegativeButton("cancel", onClickListener);
     // The dialog is built only after both button listeners are set.
-    alertLeaveBuilder.a().show();
+    alertLeaveBuilder.create().show();
     }
 }

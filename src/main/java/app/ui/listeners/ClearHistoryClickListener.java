@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Activity.Privacy_Activity;
@@ -22,36 +22,29 @@ public class ClearHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(activity);
-        // titleParams, positiveParams and negativeParams all refer to the same builder.a object.
-        // The separate names change nothing.
-        AlertController.b_2 titleParams = builder.a;
-        titleParams.f = "Clear";
-        titleParams.h = "Do you want to clear history";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Clear");
+        builder.setMessage("Do you want to clear history");
         DialogInterface.OnClickListener clearListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Stored history is deleted first. Browser_Activity.webView is static, so this
                 // reaches the main browser from the privacy screen.
-                activity.dataCleaner.deleteAllHistory();
+                activity.dataHelper.deleteAllHistory();
                 Toast.makeText(activity, "Delete Successfully", Toast.LENGTH_SHORT).show();
                 Browser_Activity.webView.clearHistory();
                 Browser_Activity.webView.clearSslPreferences();
                 dialog.dismiss();
             }
         };
-        AlertController.b_2 positiveParams = builder.a;
-        positiveParams.i = "Clear";
-        positiveParams.j = clearListener;
+        builder.setPositiveButton("Clear", clearListener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         };
-        AlertController.b_2 negativeParams = builder.a;
-        negativeParams.k = "cancel";
-        negativeParams.l = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton("cancel", cancelListener);
+        builder.create().show();
     }
 }

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.telrono.indianbrowser.Activity.Bookmark_Acrivity;
 
 public class DeleteBookmarksClickListener implements View.OnClickListener {
@@ -15,22 +17,20 @@ public class DeleteBookmarksClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Asks for confirmation before deleting every row of the Bookmark table.
-        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(activity);
-        builder.a.f = "Delete";
-        builder.a.h = "Do you want to delete all bookmark";
-        builder.a.i = "Delete";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Delete");
+        builder.setMessage("Do you want to delete all bookmark");
         // The dialog closes whether or not the delete succeeds. The delete has no WHERE clause, so
         // it removes all bookmarks.
-        builder.a.j = (dialog, which) -> {
+        builder.setPositiveButton("Delete", (dialog, which) -> {
             try {
-                SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
+                SQLiteDatabase db = activity.bookmarkStore.getWritableDatabase();
                 db.execSQL("delete from Bookmark");
             } catch (Exception ignored) {
             }
             dialog.dismiss();
-        };
-        builder.a.k = "cancel";
-        builder.a.l = (dialog, which) -> dialog.dismiss();
-        builder.a().show();
+        });
+        builder.setNegativeButton("cancel", (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 }

@@ -14,9 +14,9 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  */
 public class DownloadStartListener5 implements DownloadListener {
 
-    public final Incognito_Activity.IncognitoActivityRef activity;
+    public final Incognito_Activity.IncognitoActions activity;
 
-    public DownloadStartListener5(Incognito_Activity.IncognitoActivityRef activity) {
+    public DownloadStartListener5(Incognito_Activity.IncognitoActions activity) {
         this.activity = activity;
     }
 

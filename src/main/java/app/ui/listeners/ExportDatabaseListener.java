@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.text.format.TextHelper;
-import app.ui.storage.BookmarkStore;
+import app.database.BookmarkStore;
 
 import com.telrono.indianbrowser.Activity.Bookmark_Acrivity;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
 public class FacebookLinkClickListener implements View.OnClickListener {
-    public FacebookLinkClickListener(Browser_Activity.BrowserActivityRef browserActivityRef) {
+    public FacebookLinkClickListener(Browser_Activity.TabViewDecorator browserActivityRef) {
     }
 
     @Override

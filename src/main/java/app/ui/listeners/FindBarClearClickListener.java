@@ -5,9 +5,9 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
 public class FindBarClearClickListener implements View.OnClickListener {
-    public final Browser_Activity.BrowserActivityRef browserActivityRef;
+    public final Browser_Activity.TabViewDecorator browserActivityRef;
 
-    public FindBarClearClickListener(Browser_Activity.BrowserActivityRef browserActivityRef) {
+    public FindBarClearClickListener(Browser_Activity.TabViewDecorator browserActivityRef) {
         this.browserActivityRef = browserActivityRef;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
 public class FindNextClickListener implements View.OnClickListener {
-    public FindNextClickListener(Browser_Activity.BrowserActivityRef browserActivityRef) {
+    public FindNextClickListener(Browser_Activity.TabViewDecorator browserActivityRef) {
     }
 
     @Override
     public void onClick(View v) {
-        // WebView treats false as searching backward, and FindPreviousClickListener passes true.
-        Browser_Activity.webView.findNext(false);
+        // WebView treats true as searching forward, and FindPreviousClickListener passes false.
+        Browser_Activity.webView.findNext(true);
     }
 }

@@ -20,7 +20,7 @@ public class ImportFileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int permissionCheck = b.h.e.a_2.a(activity,
+        int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Only a granted write-storage check opens the picker.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
@@ -30,7 +30,7 @@ public class ImportFileClickListener implements View.OnClickListener {
             // Request code 100 tags the picker result. 102 below tags the permission result.
             activity.startActivityForResult(i, 100);
         } else {
-            b.h.d.a_2.k(activity,
+            androidx.core.app.ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
         }

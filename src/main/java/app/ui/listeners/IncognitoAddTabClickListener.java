@@ -5,7 +5,6 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher$d;
 
 /**
  * Adds a tab to the incognito switcher.
@@ -23,6 +22,6 @@ public class IncognitoAddTabClickListener implements View.OnClickListener {
         int count = host.tabSwitcher.getCount();
         TabSwitcher tabSwitcher = host.tabSwitcher;
         // Uses createTabContent(), not the reveal animation the normal browser uses.
-        tabSwitcher.m(new TabSwitcher$d(tabSwitcher, host.createTab(count), 0, host.createTabContent()));
+        tabSwitcher.m(new TabSwitcher.d(tabSwitcher, host.createTab(count), 0, host.createTabContent()));
     }
 }

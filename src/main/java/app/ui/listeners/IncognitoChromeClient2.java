@@ -20,14 +20,14 @@ public class IncognitoChromeClient2 extends WebChromeClient {
     public void onProgressChanged(WebView view, int progress) {
         super.onProgressChanged(view, progress);
         // Shown on every update so a new navigation brings the bar back after it was hidden.
-        this.webState.activity.progressBar.setVisibility(View.VISIBLE);
-        webState.activity.progressBar.setProgress(progress);
+        this.webState.activity.pageProgress.setVisibility(View.VISIBLE);
+        webState.activity.pageProgress.setProgress(progress);
         // Page fully loaded: hide the loading indicators and show the page
         if (progress == 100) {
-            webState.activity.progressBar.setVisibility(View.GONE);
-            webState.activity.loadingView.setVisibility(View.GONE);
-            // pageView is static on the activity, so this reaches the shared view.
-            Incognito_Activity.pageView.setVisibility(View.VISIBLE);
+            webState.activity.pageProgress.setVisibility(View.GONE);
+            webState.activity.homeView.setVisibility(View.GONE);
+            // webView is static on the activity, so this reaches the shared view.
+            Incognito_Activity.webView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -39,8 +39,8 @@ public class IncognitoChromeClient2 extends WebChromeClient {
     public void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
         // Receiving an icon only clears the waiting flag; the bitmap itself is not kept.
-        if (webState.activity.awaitingIcon) {
-            webState.activity.awaitingIcon = false;
+        if (webState.activity.iconPending) {
+            webState.activity.iconPending = false;
         }
     }
 }

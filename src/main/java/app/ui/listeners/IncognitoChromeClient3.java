@@ -13,22 +13,22 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  */
 public class IncognitoChromeClient3 extends WebChromeClient {
 
-    public final Incognito_Activity.IncognitoActivityRef incognitoActions;
+    public final Incognito_Activity.IncognitoActions incognitoActions;
 
-    public IncognitoChromeClient3(Incognito_Activity.IncognitoActivityRef incognitoActions) {
+    public IncognitoChromeClient3(Incognito_Activity.IncognitoActions incognitoActions) {
         this.incognitoActions = incognitoActions;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        incognitoActions.activity.progressBar.setVisibility(View.VISIBLE);
-        incognitoActions.activity.progressBar.setProgress(newProgress);
+        incognitoActions.activity.pageProgress.setVisibility(View.VISIBLE);
+        incognitoActions.activity.pageProgress.setProgress(newProgress);
         // At 100 the bar hides and the webView replaces the search layout. Below 100 the bar stays
         // visible with the current value.
         if (newProgress == 100) {
-            incognitoActions.activity.progressBar.setVisibility(View.GONE);
-            incognitoActions.activity.searchLayout.setVisibility(View.GONE);
+            incognitoActions.activity.pageProgress.setVisibility(View.GONE);
+            incognitoActions.activity.homeView.setVisibility(View.GONE);
             Incognito_Activity.webView.setVisibility(View.VISIBLE);
         }
     }

@@ -11,7 +11,7 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
 /**
  * Hands every WebView download to the system DownloadManager, saving under the folder string from
- * Prefrancemanager.h().
+ * Prefrancemanager.getDownloadPath().
  */
 public class IncognitoDownloadListener2 implements DownloadListener {
     public final Incognito_Activity.IncognitoActions host;
@@ -29,14 +29,14 @@ public class IncognitoDownloadListener2 implements DownloadListener {
         // 1 keeps the notification shown during the download and after it completes.
         request.setNotificationVisibility(1);
         // The destination must be relative to the public external storage root
-        if (Prefrancemanager.h().contains("/storage/emulated/0/")) {
+        if (Prefrancemanager.getDownloadPath().contains("/storage/emulated/0/")) {
             // Example: "/storage/emulated/0/Download/" becomes "Download/". The file name comes
             // from the URL, content disposition and MIME type.
-            request.setDestinationInExternalPublicDir(Prefrancemanager.h().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(str, str3, str4));
+            request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(str, str3, str4));
             ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             return;
         }
-        request.setDestinationInExternalPublicDir(Prefrancemanager.h(), URLUtil.guessFileName(str, str3, str4));
+        request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(str, str3, str4));
         ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

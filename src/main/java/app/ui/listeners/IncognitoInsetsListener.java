@@ -3,6 +3,9 @@ package app.ui.listeners;
 import android.graphics.RectF;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.telrono.indianbrowser.R;
 
@@ -11,7 +14,7 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 /**
  * Incognito counterpart of the browser insets handling, laying out this activity's tab switcher.
  */
-public class IncognitoInsetsListener implements b.h.l.k {
+public class IncognitoInsetsListener implements OnApplyWindowInsetsListener {
     public final Incognito_Activity host;
 
     public IncognitoInsetsListener(Incognito_Activity host) {
@@ -19,12 +22,12 @@ public class IncognitoInsetsListener implements b.h.l.k {
     }
 
     @Override
-    public b.h.l.x a(View view, b.h.l.x windowInsetsCompat) {
-        int systemWindowInsetLeft = windowInsetsCompat.b();
-        int systemWindowInsetTop = windowInsetsCompat.d();
-        int systemWindowInsetRight = windowInsetsCompat.c();
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int systemWindowInsetLeft = windowInsetsCompat.getSystemWindowInsetLeft();
+        int systemWindowInsetTop = windowInsetsCompat.getSystemWindowInsetTop();
+        int systemWindowInsetRight = windowInsetsCompat.getSystemWindowInsetRight();
         // Padding uses all four inset values, including the bottom one read here.
-        host.tabSwitcher.setPadding(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, windowInsetsCompat.a());
+        host.tabSwitcher.setPadding(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, windowInsetsCompat.getSystemWindowInsetBottom());
         // Example: a top inset of 24 px plus a 48 px tablet container gives a top of 72 px.
         float f2 = 0.0f + ((float) systemWindowInsetTop);
         if (host.tabSwitcher.getLayout() == d.a.a.a.e_2.TABLET) {

@@ -8,8 +8,6 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.telrono.indianbrowser.R;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher$a;
-import de.mrapp.android.tabswitcher.TabSwitcher$d;
 
 /**
  * Handles the incognito toolbar menu; returning true marks an item as handled.
@@ -32,10 +30,10 @@ public class IncognitoMenuItemClickListener implements Toolbar.OnMenuItemClickLi
                 // createBlankTabContent() otherwise.
                 if (host.tabSwitcher.w()) {
                     tabSwitcher = host.tabSwitcher;
-                    tabSwitcher.m(new TabSwitcher$d(tabSwitcher, tab, 0, host.createTabContent()));
+                    tabSwitcher.m(new TabSwitcher.d(tabSwitcher, tab, 0, host.createTabContent()));
                 } else {
                     tabSwitcher = host.tabSwitcher;
-                    tabSwitcher.m(new TabSwitcher$d(tabSwitcher, tab, 0, host.createBlankTabContent()));
+                    tabSwitcher.m(new TabSwitcher.d(tabSwitcher, tab, 0, host.createBlankTabContent()));
                 }
                 return true;
             case R.id.clear_tabs_menu_item:
@@ -47,7 +45,7 @@ public class IncognitoMenuItemClickListener implements Toolbar.OnMenuItemClickLi
                 // With no selected tab nothing is removed, but the item still counts as handled.
                 if (selectedTab2 != null) {
                     TabSwitcher tabSwitcher3 = host.tabSwitcher;
-                    tabSwitcher3.m(new TabSwitcher$a(tabSwitcher3, selectedTab2));
+                    tabSwitcher3.m(new TabSwitcher.a(tabSwitcher3, selectedTab2));
                 }
                 return true;
             default:

@@ -33,9 +33,9 @@ public class IncognitoSearchListener implements View.OnClickListener {
             Incognito_Activity.webView.findNext(true);
             // Matches are found asynchronously. The find bar appears before any results arrive.
             Incognito_Activity.webView.findAllAsync(query);
-            activity.findBar.setVisibility(View.VISIBLE);
-            activity.mainLayout.setVisibility(View.GONE);
-            activity.searchQueryText.setText(query);
+            activity.searchBar.setVisibility(View.VISIBLE);
+            activity.bottomButtons.setVisibility(View.GONE);
+            activity.searchKeywordView.setText(query);
             // The dialog closes only after a search has started.
             dialog.dismiss();
         }

@@ -2,12 +2,13 @@ package app.ui.listeners;
 
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Keeps a reference to the incognito activity. The single override below ignores both of its
  * arguments.
  */
-public class IncognitoSnackbarCallback extends BaseTransientBottomBar.f_2 {
+public class IncognitoSnackbarCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
     public final Incognito_Activity activity;
 
     public IncognitoSnackbarCallback(Incognito_Activity activity) {
@@ -15,7 +16,7 @@ public class IncognitoSnackbarCallback extends BaseTransientBottomBar.f_2 {
     }
 
     @Override
-    public void a(Object transientBottomBar, int event) {
+    public void onDismissed(Snackbar transientBottomBar, int event) {
         // Nothing to do when the snackbar goes away
     }
 }

@@ -20,7 +20,7 @@ public class IncognitoTabClickListener implements View.OnClickListener {
         // Does nothing while no tabs are open. It passes "Private Search" while the search layout
         // is visible, and the incognito page title otherwise.
         if (activity.tabSwitcher.getCount() != 0) {
-            if (activity.searchLayout.getVisibility() == View.VISIBLE) {
+            if (activity.homeView.getVisibility() == View.VISIBLE) {
                 TabSwitcher tabSwitcher = activity.tabSwitcher;
                 tabSwitcher.o(tabSwitcher.getSelectedTabIndex()).a("Private Search");
             } else {

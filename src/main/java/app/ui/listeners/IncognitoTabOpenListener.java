@@ -28,7 +28,7 @@ public class IncognitoTabOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        snackbar.i(null, null);
+        snackbar.setAction(null, null);
 
         // When w() is true, the array and index go into a new x handed to m. Otherwise only a
         // one-element array is passed to j, at position 0. With several tabs nothing happens.
@@ -36,7 +36,7 @@ public class IncognitoTabOpenListener implements View.OnClickListener {
             TabSwitcher switcher = activity.tabSwitcher;
             switcher.m(new x(switcher, tabs, tabIndex));
         } else if (tabs.length == 1) {
-            activity.tabSwitcher.j(tabs[0], 0, activity.createAnimation());
+            activity.tabSwitcher.j(tabs[0], 0, activity.createBlankTabContent());
         }
     }
 }

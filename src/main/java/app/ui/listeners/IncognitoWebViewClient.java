@@ -12,9 +12,9 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * started.
  */
 public class IncognitoWebViewClient extends WebViewClient {
-    public final Incognito_Activity.IncognitoActivityRef incognitoActivityRef;
+    public final Incognito_Activity.IncognitoActions incognitoActivityRef;
 
-    public IncognitoWebViewClient(Incognito_Activity.IncognitoActivityRef incognitoActivityRef) {
+    public IncognitoWebViewClient(Incognito_Activity.IncognitoActions incognitoActivityRef) {
         this.incognitoActivityRef = incognitoActivityRef;
     }
 
@@ -22,7 +22,7 @@ public class IncognitoWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Set at the start of every navigation, not at finish. Nothing here resets it.
-        incognitoActivityRef.activity.pageLoaded = true;
+        incognitoActivityRef.activity.iconPending = true;
         // none of the display modes does anything here yet
         switch (Prefrancemanager.getUrlDisplayMode()) {
             case "Domain (default)":

@@ -26,7 +26,6 @@ import com.telrono.indianbrowser.R;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher$d;
 
 /**
  * Builds and shows the browser's overflow menu dialog on each click. Every action dismisses the
@@ -79,7 +78,7 @@ public class MenuClickListener implements View.OnClickListener {
                 // The current tab count is passed. For example, it is 3 when three tabs exist.
                 d.a.a.a.u tabItem = owner.activity.createTab(tabSwitcher.getCount());
                 d.a.a.a.c_2 tabContent = owner.activity.createButtonRevealAnimation();
-                TabSwitcher$d event = new TabSwitcher$d(tabSwitcher, tabItem, 0, tabContent);
+                TabSwitcher.d event = new TabSwitcher.d(tabSwitcher, tabItem, 0, tabContent);
                 tabSwitcher.m(event);
             }
         });
@@ -191,7 +190,6 @@ public class MenuClickListener implements View.OnClickListener {
                 // These settings stay on the web view after this handler returns, so later pages
                 // also load without cache.
                 Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                Browser_Activity.webView.getSettings().setAppCacheEnabled(false);
 
                 // Clears back/forward history, the cache including disk files, and saved form
                 // data.
@@ -214,7 +212,7 @@ public class MenuClickListener implements View.OnClickListener {
                 // A value matching none of the four cases changes no visibility, and a null value
                 // throws NullPointerException. "Bookmarks" opens the list without touching either
                 // view's visibility.
-                switch (Prefrancemanager.m()) {
+                switch (Prefrancemanager.getHomePage()) {
                     case "Default":
                         owner.activity.customWebLayout.setVisibility(View.VISIBLE);
                         Browser_Activity.webView.setVisibility(View.GONE);

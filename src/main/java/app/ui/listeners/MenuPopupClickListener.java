@@ -27,7 +27,6 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 import app.ui.fragment.BookmarkFragment;
 import app.ui.fragment.HistoryFragment;
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher$d;
 
 /**
  * Builds and shows the incognito menu dialog on each click. Every item dismisses the dialog first,
@@ -95,7 +94,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 d.a.a.a.u tab = browser.activity.createTab(switcher.getCount());
                 d.a.a.a.c_2 content = browser.activity.createTabContent();
-                switcher.m(new TabSwitcher$d(switcher, tab, 0, content));
+                switcher.m(new TabSwitcher.d(switcher, tab, 0, content));
 
             }
         });
@@ -104,7 +103,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
             public void onClick(View view) {
 
                 dialog.dismiss();
-                // The menu passes 1 to BookmarkFragment, while the home-page paths pass 0.
+                // Incognito passes 1 to BookmarkFragment, so a chosen bookmark opens in this activity.
                 browser.activity.showFragment(new BookmarkFragment(1));
 
             }
@@ -134,8 +133,8 @@ public class MenuPopupClickListener implements View.OnClickListener {
                     findDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     EditText searchText = (EditText) findDialog.findViewById(R.id.search_text);
                     Button search = (Button) findDialog.findViewById(R.id.search);
-                    ((Button) findDialog.findViewById(R.id.cancel)).setOnClickListener(new FindCancelClickListener(activity, findDialog));
-                    search.setOnClickListener(new FindSearchClickListener(activity, searchText, findDialog));
+                    ((Button) findDialog.findViewById(R.id.cancel)).setOnClickListener(new IncognitoDismissListener(activity, findDialog));
+                    search.setOnClickListener(new IncognitoSearchListener(activity, searchText, findDialog));
                     findDialog.show();
 
                 }
@@ -184,7 +183,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                         webView.setVisibility(View.VISIBLE);
                         // "Title" shows the page title, while "URL" and "Domain (default)" show
                         // the URL. Any other value leaves the title text unchanged.
-                        switch (Prefrancemanager.getTitleDisplay()) {
+                        switch (Prefrancemanager.getUrlDisplayMode()) {
                             case "Title":
                                 browser.activity.titleText.setText(webView.getTitle());
                                 break;
@@ -196,7 +195,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                     } else if (webView.getVisibility() != View.VISIBLE) {
                         browser.activity.homeView.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
-                        switch (Prefrancemanager.getTitleDisplay()) {
+                        switch (Prefrancemanager.getUrlDisplayMode()) {
                             case "Title":
                                 browser.activity.titleText.setText(webView.getTitle());
                                 break;
@@ -213,7 +212,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                         if (browser.activity.homeView.getVisibility() == View.VISIBLE) {
                             browser.activity.homeView.setVisibility(View.GONE);
                             webView.setVisibility(View.VISIBLE);
-                            switch (Prefrancemanager.getTitleDisplay()) {
+                            switch (Prefrancemanager.getUrlDisplayMode()) {
                                 case "Title":
                                     browser.activity.titleText.setText(webView.getTitle());
                                     break;
@@ -289,7 +288,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                             } else {
                                 browser.activity.homeView.setVisibility(View.VISIBLE);
                                 webView.setVisibility(View.GONE);
-                                browser.activity.showFragment(new BookmarkFragment(0));
+                                browser.activity.showFragment(new BookmarkFragment(1));
 
                             }
                             break;
@@ -312,7 +311,6 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 // WebView.
                 android.webkit.CookieManager.getInstance().setAcceptCookie(false);
                 webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                webView.getSettings().setAppCacheEnabled(false);
                 webView.clearHistory();
                 webView.clearCache(true);
                 webView.clearFormData();
@@ -344,7 +342,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                     case "Bookmarks":
                         // Bookmarks opens the fragment but leaves the home view and webView
                         // visibility as they were.
-                        browser.activity.showFragment(new BookmarkFragment(0));
+                        browser.activity.showFragment(new BookmarkFragment(1));
 
                         break;
                 }

@@ -56,26 +56,26 @@ public class NativeAdListener2 implements NativeAdListener {
         // Drop earlier view bindings before binding this ad to a new layout.
         activity.nativeAd.unregisterView();
         // Inflate with attachToRoot false, then add explicitly on the next line.
-        activity.linearContainer = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_fb_big, activity.nativeAdContainer, false);
-        activity.nativeAdContainer.addView(activity.linearContainer);
+        activity.adView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_fb_big, activity.nativeAdContainer, false);
+        activity.nativeAdContainer.addView(activity.adView);
         // Looked up on the whole activity, so the inflated layout must already be attached.
         LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd, activity.nativeAdContainer);
         // Clear first so repeated loads do not stack several AdOptionsView children.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        AdIconView nativeAdIcon = (AdIconView) activity.linearContainer.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) activity.linearContainer.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) activity.linearContainer.findViewById(R.id.native_ad_media);
+        AdIconView nativeAdIcon = (AdIconView) activity.adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) activity.adView.findViewById(R.id.native_ad_media);
         ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
         // A fifth of the screen height, e.g. 1920 px gives 384 px; width -1 is MATCH_PARENT.
         layoutParams.height = Splash_Activity.screenHeight / 5;
         layoutParams.width = -1;
         nativeAdMedia.setLayoutParams(layoutParams);
-        TextView nativeAdSocialContext = (TextView) activity.linearContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) activity.linearContainer.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) activity.linearContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) activity.linearContainer.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) activity.adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
         nativeAdBody.setText(activity.nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
@@ -88,7 +88,7 @@ public class NativeAdListener2 implements NativeAdListener {
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        activity.nativeAd.registerViewForInteraction(activity.linearContainer, nativeAdMedia, nativeAdIcon, clickableViews);
+        activity.nativeAd.registerViewForInteraction(activity.adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
 

@@ -9,9 +9,9 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
  */
 public class NavClickListener implements View.OnClickListener {
 
-    public final Browser_Activity.BrowserActivityRef browserActions;
+    public final Browser_Activity.TabViewDecorator browserActions;
 
-    public NavClickListener(Browser_Activity.BrowserActivityRef browserActions) {
+    public NavClickListener(Browser_Activity.TabViewDecorator browserActions) {
         this.browserActions = browserActions;
     }
 

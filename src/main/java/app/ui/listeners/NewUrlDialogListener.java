@@ -11,9 +11,9 @@ import app.ui.fragment.BrowserTab;
  */
 public class NewUrlDialogListener implements View.OnClickListener {
 
-    public final Browser_Activity.BrowserActivityRef browserActions;
+    public final Browser_Activity.TabViewDecorator browserActions;
 
-    public NewUrlDialogListener(Browser_Activity.BrowserActivityRef browserActions) {
+    public NewUrlDialogListener(Browser_Activity.TabViewDecorator browserActions) {
         this.browserActions = browserActions;
     }
 

@@ -8,18 +8,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.telrono.indianbrowser.Activity.news;
 import com.telrono.indianbrowser.R;
 
-public class NewsPageChangeListener implements ViewPager.i {
+public class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
     public final news newsActivity;
 
     public NewsPageChangeListener(news newsActivity) {
         this.newsActivity = newsActivity;
     }
 
-    @Override public void a(int position, float positionOffset, int positionOffsetPixels) { }
-    @Override public void b(int state) { }
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
+    @Override public void onPageScrollStateChanged(int state) { }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         news activity = newsActivity;
         // Every tab's label is recoloured. The tab whose index equals position gets R.color.text,
         // and all others get R.color.textgra.
@@ -29,11 +29,11 @@ public class NewsPageChangeListener implements ViewPager.i {
             try {
                 // Expects each tab view to be a LinearLayout whose child at index 1 is the label
                 // TextView.
-                LinearLayout ll = (LinearLayout) activity.tabLayout.g(i).e;
+                LinearLayout ll = (LinearLayout) activity.tabLayout.getTabAt(i).getCustomView();
                 if (position == i) {
-                    ((TextView) ll.getChildAt(1)).setTextColor(b.h.e.a_2.b(activity, R.color.text));
+                    ((TextView) ll.getChildAt(1)).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.text));
                 } else {
-                    ((TextView) ll.getChildAt(1)).setTextColor(b.h.e.a_2.b(activity, R.color.textgra));
+                    ((TextView) ll.getChildAt(1)).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.textgra));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

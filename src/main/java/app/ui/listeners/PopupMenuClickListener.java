@@ -37,11 +37,11 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
  */
 public class PopupMenuClickListener implements View.OnClickListener {
 
-    public final Browser_Activity.BrowserActivityRef menuActions;
+    public final Browser_Activity.TabViewDecorator menuActions;
     public final Context context;
     public final TabSwitcher tabSwitcher;
 
-    public PopupMenuClickListener(Browser_Activity.BrowserActivityRef menuActions, TabSwitcher tabSwitcher, Context context) {
+    public PopupMenuClickListener(Browser_Activity.TabViewDecorator menuActions, TabSwitcher tabSwitcher, Context context) {
         this.menuActions = menuActions;
         this.tabSwitcher = tabSwitcher;
         this.context = context;
@@ -209,7 +209,6 @@ public class PopupMenuClickListener implements View.OnClickListener {
                 // It also wipes history, cache and form data on the shared webView.
                 CookieManager.getInstance().setAcceptCookie(false);
                 Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                Browser_Activity.webView.getSettings().setAppCacheEnabled(false);
                 Browser_Activity.webView.clearHistory();
                 Browser_Activity.webView.clearCache(true);
                 Browser_Activity.webView.clearFormData();

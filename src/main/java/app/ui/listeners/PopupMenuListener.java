@@ -160,7 +160,6 @@ public class PopupMenuListener implements View.OnClickListener {
             // disables caching and wipes history, cache and form data before switching views.
             CookieManager.getInstance().setAcceptCookie(false);
             Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            Browser_Activity.webView.getSettings().setAppCacheEnabled(false);
             Browser_Activity.webView.clearHistory();
             Browser_Activity.webView.clearCache(true);
             Browser_Activity.webView.clearFormData();

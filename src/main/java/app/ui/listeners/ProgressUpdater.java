@@ -22,7 +22,7 @@ public class ProgressUpdater implements Runnable {
     public void run() {
         while (browser.pendingCount < 100) {
             browser.pendingCount += 5;
-            browser.progressHandler.post(new Runnable() {
+            browser.handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Fires only if the count lands exactly on 100, which needs a starting value

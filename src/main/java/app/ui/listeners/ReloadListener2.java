@@ -9,7 +9,7 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
  */
 public class ReloadListener2 implements View.OnClickListener {
 
-    public ReloadListener2(Browser_Activity.BrowserActivityRef browserActions) {
+    public ReloadListener2(Browser_Activity.TabViewDecorator browserActions) {
         // No initialization needed
     }
 

@@ -20,10 +20,10 @@ import java.util.Map;
  * between the two.
  */
 public class SecondaryBrowserWebViewClient extends WebViewClient {
-    public final Browser_Activity.BrowserActivityRef browserActivityRef;
+    public final Browser_Activity.TabViewDecorator browserActivityRef;
     public Map<String, Boolean> blockCache = new HashMap<>();
 
-    public SecondaryBrowserWebViewClient(Browser_Activity.BrowserActivityRef browserActivityRef) {
+    public SecondaryBrowserWebViewClient(Browser_Activity.TabViewDecorator browserActivityRef) {
         this.browserActivityRef = browserActivityRef;
     }
 
@@ -51,7 +51,7 @@ public class SecondaryBrowserWebViewClient extends WebViewClient {
         // history row per page start.
         browserActivityRef.activity.bookmarkListLoaded = true;
         browserActivityRef.activity.tabs.clear();
-        browserActivityRef.activity.tabs.addAll(browserActivityRef.activity.historyManager.getAllRecords());
+        browserActivityRef.activity.tabs.addAll(browserActivityRef.activity.historyManager.getBookmarks());
         for (int i = 0; i < browserActivityRef.activity.tabs.size(); i++) {
             // the comparison result is not used
             browserActivityRef.activity.tabs.get(i).url.equals(url);

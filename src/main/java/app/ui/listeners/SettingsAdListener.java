@@ -50,26 +50,26 @@ public class SettingsAdListener implements NativeAdListener {
         // Clears an earlier view registration before this ad is bound to freshly inflated views.
         activity.nativeAd.unregisterView();
         // Inflated without attaching so it can be added explicitly on the next line.
-        activity.nativeAdHolder = (LinearLayout) LayoutInflater.from(activity)
+        activity.adLayout = (LinearLayout) LayoutInflater.from(activity)
                 .inflate(R.layout.ads_native_fb_big, activity.nativeAdLayout, false);
-        activity.nativeAdLayout.addView(activity.nativeAdHolder);
+        activity.nativeAdLayout.addView(activity.adLayout);
         // Looked up from the whole activity, so this must stay after the holder is added above.
         LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd, activity.nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        AdIconView nativeAdIcon = activity.nativeAdHolder.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = activity.nativeAdHolder.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = activity.nativeAdHolder.findViewById(R.id.native_ad_media);
+        AdIconView nativeAdIcon = activity.adLayout.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = activity.adLayout.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = activity.adLayout.findViewById(R.id.native_ad_media);
         ViewGroup.LayoutParams params = nativeAdMedia.getLayoutParams();
         // The media view gets a fifth of the screen height. For example, 1920 px gives 384 px.
         params.height = Splash_Activity.screenHeight / 5;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         nativeAdMedia.setLayoutParams(params);
-        TextView nativeAdSocialContext = activity.nativeAdHolder.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = activity.nativeAdHolder.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = activity.nativeAdHolder.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = activity.nativeAdHolder.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = activity.adLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = activity.adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = activity.adLayout.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.adLayout.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
         nativeAdBody.setText(activity.nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
@@ -82,7 +82,7 @@ public class SettingsAdListener implements NativeAdListener {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         activity.nativeAd.registerViewForInteraction(
-                activity.nativeAdHolder,
+                activity.adLayout,
                 nativeAdMedia,
                 nativeAdIcon,
                 clickableViews

@@ -20,8 +20,8 @@ public class SettingsJavaScriptListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Saved before applying, so the stored value is set even if applying throws.
-        Prefrancemanager.a.putBoolean("enable_java", z);
-        Prefrancemanager.a.commit();
+        Prefrancemanager.editor.putBoolean("enable_java", z);
+        Prefrancemanager.editor.commit();
         if (z) {
             // Only the static Browser_Activity.webView is changed; other WebViews keep their
             // setting until they read "enable_java".

@@ -19,7 +19,7 @@ public class SettingsRequestDataListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Written and committed on every toggle, so the stored value always follows the switch.
-        Prefrancemanager.a.putBoolean("request_data", z);
-        Prefrancemanager.a.commit();
+        Prefrancemanager.editor.putBoolean("request_data", z);
+        Prefrancemanager.editor.commit();
     }
 }

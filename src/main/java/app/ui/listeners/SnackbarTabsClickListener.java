@@ -26,7 +26,7 @@ public class SnackbarTabsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.snackbar.i(null, null);
+    this.snackbar.setAction(null, null);
     if (this.activity.tabSwitcher.w()) {
       TabSwitcher tabSwitcher = this.activity.tabSwitcher;
       d.a.a.a.u[] tabArr = this.tabs;

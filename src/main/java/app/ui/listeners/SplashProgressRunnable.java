@@ -19,13 +19,13 @@ public class SplashProgressRunnable implements Runnable {
     @Override
     public void run() {
         // Advances the progress every 100 ms; at 100 the dialog closes and the ad is shown
-        while (activity.loadAttempts < 100) {
+        while (activity.count < 100) {
             // From 0, steps of 5 reach 100 after 20 passes, about two seconds. The posted check
             // needs exactly 100.
-            activity.loadAttempts += 5;
+            activity.count += 5;
             activity.handler.post(new Runnable() {
                 @Override public void run() {
-                    if (activity.loadAttempts == 100) {
+                    if (activity.count == 100) {
                         dialog.dismiss();
                         activity.interstitialAd.show();
                     }

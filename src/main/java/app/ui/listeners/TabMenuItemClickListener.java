@@ -8,14 +8,13 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.R;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher$a;
-import de.mrapp.android.tabswitcher.TabSwitcher$d;
+import de.mrapp.android.tabswitcher.TabSwitcher.a;
 
 /**
  * Handles the tab switcher menu (add, clear all, remove selected). Only these three ids count as
  * handled.
  */
-public class TabMenuItemClickListener implements Toolbar.f_2 {
+public class TabMenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public final Browser_Activity activity;
 
     public TabMenuItemClickListener(Browser_Activity activity) {
@@ -34,10 +33,10 @@ public class TabMenuItemClickListener implements Toolbar.f_2 {
             // When w() holds, the reveal starts from the button. Otherwise it starts from the
             // centre.
             if (activity.tabSwitcher.w()) {
-                tabSwitcher.m(new TabSwitcher$d(tabSwitcher,
+                tabSwitcher.m(new TabSwitcher.d(tabSwitcher,
                         tab, 0, activity.createButtonRevealAnimation()));
             } else {
-                tabSwitcher.m(new TabSwitcher$d(tabSwitcher,
+                tabSwitcher.m(new TabSwitcher.d(tabSwitcher,
                         tab, 0, activity.createCenterRevealAnimation()));
             }
 
@@ -53,7 +52,7 @@ public class TabMenuItemClickListener implements Toolbar.f_2 {
             // With no selected tab, nothing is removed, but the item still counts as handled.
             if (tab != null) {
                 TabSwitcher tabSwitcher = activity.tabSwitcher;
-                tabSwitcher.m(new TabSwitcher$a(tabSwitcher, tab));
+                tabSwitcher.m(new TabSwitcher.a(tabSwitcher, tab));
             }
 
             return true;

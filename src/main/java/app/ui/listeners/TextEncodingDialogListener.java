@@ -12,7 +12,7 @@ import com.telrono.indianbrowser.R;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
 /**
- * Shows an encoding picker. The choice is held in activity.unusedText until OK saves it to
+ * Shows an encoding picker. The choice is held in activity.selection until OK saves it to
  * preferences and applies it to the Browser_Activity WebView.
  */
 public class TextEncodingDialogListener implements View.OnClickListener {
@@ -41,42 +41,42 @@ public class TextEncodingDialogListener implements View.OnClickListener {
         switch (savedEncoding) {
 
             case "ISO-8859-1":
-                activity.unusedText = "ISO-8859-1";
+                activity.selection = "ISO-8859-1";
                 radioGroup.check(R.id.r_iso);
                 break;
 
             case "UTF-8":
-                activity.unusedText = "UTF-8";
+                activity.selection = "UTF-8";
                 radioGroup.check(R.id.r_utf);
                 break;
 
             case "GBK":
-                activity.unusedText = "GBK";
+                activity.selection = "GBK";
                 radioGroup.check(R.id.r_gbk);
                 break;
 
             case "Big5":
-                activity.unusedText = "Big5";
+                activity.selection = "Big5";
                 radioGroup.check(R.id.r_big);
                 break;
 
             case "ISO-2022-JP":
-                activity.unusedText = "ISO-2022-JP";
+                activity.selection = "ISO-2022-JP";
                 radioGroup.check(R.id.r_iso2);
                 break;
 
             case "SHIFT_JS":
-                activity.unusedText = "SHIFT_JS";
+                activity.selection = "SHIFT_JS";
                 radioGroup.check(R.id.r_shift);
                 break;
 
             case "EUC-JP":
-                activity.unusedText = "EUC-JP";
+                activity.selection = "EUC-JP";
                 radioGroup.check(R.id.r_euc);
                 break;
 
             case "EUC-KR":
-                activity.unusedText = "EUC-KR";
+                activity.selection = "EUC-KR";
                 radioGroup.check(R.id.r_euc_hr);
                 break;
 
@@ -88,7 +88,7 @@ public class TextEncodingDialogListener implements View.OnClickListener {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 RadioButton radioButton = encodingDialog.findViewById(checkedId);
-                activity.unusedText = radioButton.getText().toString();
+                activity.selection = radioButton.getText().toString();
             }
         });
 
@@ -96,18 +96,18 @@ public class TextEncodingDialogListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                final String encoding = activity.unusedText;
+                final String encoding = activity.selection;
 
                 // The value is saved even when no case below matches it. In that case the WebView
                 // setting stays unchanged.
                 Prefrancemanager.editor.putString("text_encoding", encoding);
                 // commit() writes synchronously before the WebView is updated.
                 Prefrancemanager.editor.commit();
-                activity.textEncodingSelect.setText(activity.unusedText);
+                activity.textEncodingSelect.setText(activity.selection);
 
                 // Only the Browser_Activity WebView is updated here. The incognito WebView is not
                 // touched.
-                switch (activity.unusedText) {
+                switch (activity.selection) {
 
                     case "ISO-8859-1":
                         Browser_Activity.webView.getSettings().setDefaultTextEncodingName("ISO-8859-1");

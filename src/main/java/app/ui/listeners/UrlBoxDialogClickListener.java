@@ -11,7 +11,7 @@ import com.telrono.indianbrowser.R;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
 /**
- * Dialog for choosing how the URL box is labelled. The choice is kept in activity.unusedText and
+ * Dialog for choosing how the URL box is labelled. The choice is kept in activity.selection and
  * stored only when OK is tapped.
  */
 public class UrlBoxDialogClickListener implements View.OnClickListener {
@@ -37,48 +37,48 @@ public class UrlBoxDialogClickListener implements View.OnClickListener {
         // exactly. A null mode throws here, because a String switch dereferences its value.
         switch (Prefrancemanager.getUrlDisplayMode()) {
             case "Domain (default)":
-                radioGroup.setOnCheckedChangeListener((group, i) -> activity.unusedText = ((RadioButton) dialog.findViewById(i))
+                radioGroup.setOnCheckedChangeListener((group, i) -> activity.selection = ((RadioButton) dialog.findViewById(i))
                         .getText()
                         .toString());
                 ok.setOnClickListener(v -> {
-                    Prefrancemanager.setUrlDisplayMode(activity.unusedText);
-                    activity.urlBoxSelect.setText(activity.unusedText);
+                    Prefrancemanager.setUrlDisplayMode(activity.selection);
+                    activity.urlBoxSelect.setText(activity.selection);
                     dialog.dismiss();
                 });
                 dialog.show();
                 break;
             case "URL":
-                radioGroup.setOnCheckedChangeListener((group, i) -> activity.unusedText = ((RadioButton) dialog.findViewById(i))
+                radioGroup.setOnCheckedChangeListener((group, i) -> activity.selection = ((RadioButton) dialog.findViewById(i))
                         .getText()
                         .toString());
                 ok.setOnClickListener(v -> {
-                    Prefrancemanager.setUrlDisplayMode(activity.unusedText);
-                    activity.urlBoxSelect.setText(activity.unusedText);
+                    Prefrancemanager.setUrlDisplayMode(activity.selection);
+                    activity.urlBoxSelect.setText(activity.selection);
                     dialog.dismiss();
                 });
                 dialog.show();
                 break;
             case "Title":
-                radioGroup.setOnCheckedChangeListener((group, i) -> activity.unusedText = ((RadioButton) dialog.findViewById(i))
+                radioGroup.setOnCheckedChangeListener((group, i) -> activity.selection = ((RadioButton) dialog.findViewById(i))
                         .getText()
                         .toString());
                 ok.setOnClickListener(v -> {
-                    Prefrancemanager.setUrlDisplayMode(activity.unusedText);
-                    activity.urlBoxSelect.setText(activity.unusedText);
+                    Prefrancemanager.setUrlDisplayMode(activity.selection);
+                    activity.urlBoxSelect.setText(activity.selection);
                     dialog.dismiss();
                 });
                 dialog.show();
                 break;
         }
         // Setting a listener replaces any set inside the switch, so every mode ends up with these.
-        radioGroup.setOnCheckedChangeListener((group, i) -> activity.unusedText = ((RadioButton) dialog.findViewById(i))
+        radioGroup.setOnCheckedChangeListener((group, i) -> activity.selection = ((RadioButton) dialog.findViewById(i))
                 .getText()
                 .toString());
-        // OK stores whatever unusedText holds. Without a new selection, the earlier value is
+        // OK stores whatever selection holds. Without a new selection, the earlier value is
         // stored and shown again.
         ok.setOnClickListener(v -> {
-            Prefrancemanager.setUrlDisplayMode(activity.unusedText);
-            activity.urlBoxSelect.setText(activity.unusedText);
+            Prefrancemanager.setUrlDisplayMode(activity.selection);
+            activity.urlBoxSelect.setText(activity.selection);
             dialog.dismiss();
         });
         dialog.show();

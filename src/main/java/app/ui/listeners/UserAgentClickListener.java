@@ -30,7 +30,7 @@ public class UserAgentClickListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
         final Button button = (Button) dialog.findViewById(R.id.ok);
-        String savedAgent = Prefrancemanager.t();
+        String savedAgent = Prefrancemanager.getUserAgent();
         // 65535 means no match. The hash only narrows the case; equals confirms it, so a string
         // with the same hash cannot pick a branch. Mobile is 0, Default 1, Desktop 2.
         char c = 65535;
@@ -70,7 +70,7 @@ public class UserAgentClickListener implements View.OnClickListener {
                 public void onClick(View view) {
                     // The pending choice is saved and shown on the settings label before it is
                     // applied.
-                    Prefrancemanager.w(host.userAgent);
+                    Prefrancemanager.setUserAgent(host.userAgent);
                     host.userAgentLabel.setText(host.userAgent);
                     // Same mapping as above: Mobile 0, Default 1, Desktop 2, 65535 for anything
                     // else.
@@ -120,7 +120,7 @@ public class UserAgentClickListener implements View.OnClickListener {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Prefrancemanager.w(host.userAgent);
+                    Prefrancemanager.setUserAgent(host.userAgent);
                     host.userAgentLabel.setText(host.userAgent);
                     char c = 65535;
                     switch (host.userAgent.hashCode()) {
@@ -172,7 +172,7 @@ public class UserAgentClickListener implements View.OnClickListener {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Prefrancemanager.w(host.userAgent);
+                    Prefrancemanager.setUserAgent(host.userAgent);
                     host.userAgentLabel.setText(host.userAgent);
                     char c = 65535;
                     switch (host.userAgent.hashCode()) {
@@ -220,7 +220,7 @@ public class UserAgentClickListener implements View.OnClickListener {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Prefrancemanager.w(host.userAgent);
+                Prefrancemanager.setUserAgent(host.userAgent);
                 host.userAgentLabel.setText(host.userAgent);
                 char c = 65535;
                 switch (host.userAgent.hashCode()) {

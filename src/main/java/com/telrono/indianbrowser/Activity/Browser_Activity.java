@@ -42,94 +42,100 @@ import android.widget.Space;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
+import androidx.collection.LruCache;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.database.BookmarkStore;
+import app.database.BookmarkStore;
 import app.ui.fragment.BookmarkFragment;
-import app.ui.listeners.AddTabButtonListener;
-import app.ui.listeners.AmazonClickListener;
-import app.ui.listeners.CancelPermissionListener;
-import app.ui.listeners.CommonDownloadListener;
-import app.ui.listeners.CommonMenuClickListener;
-import app.ui.listeners.CommonNextClickListener;
-import app.ui.listeners.CommonPreviousClickListener;
-import app.ui.listeners.CommonRefreshClickListener;
-import app.ui.listeners.CommonSearchClickListener;
-import app.ui.listeners.CommonSearchCloseClickListener;
-import app.ui.listeners.CommonSearchDownClickListener;
-import app.ui.listeners.CommonSearchUpClickListener;
-import app.ui.listeners.CommonUrlClickListener;
-import app.ui.listeners.CommonVoiceClickListener;
-import app.ui.listeners.CommonWebChromeClient;
-import app.ui.listeners.CommonWebViewClient;
-import app.ui.listeners.DefaultDownloadListener;
-import app.ui.listeners.DefaultMenuClickListener;
-import app.ui.listeners.DefaultNextClickListener;
-import app.ui.listeners.DefaultPreviousClickListener;
-import app.ui.listeners.DefaultRefreshClickListener;
-import app.ui.listeners.DefaultSearchClickListener;
-import app.ui.listeners.DefaultSearchCloseClickListener;
-import app.ui.listeners.DefaultSearchDownClickListener;
-import app.ui.listeners.DefaultSearchUpClickListener;
-import app.ui.listeners.DefaultUrlClickListener;
-import app.ui.listeners.DefaultVoiceClickListener;
-import app.ui.listeners.DefaultWebChromeClient;
-import app.ui.listeners.DefaultWebViewClient;
-import app.ui.listeners.DesktopDownloadListener;
-import app.ui.listeners.DesktopMenuClickListener;
-import app.ui.listeners.DesktopNextClickListener;
-import app.ui.listeners.DesktopPreviousClickListener;
-import app.ui.listeners.DesktopRefreshClickListener;
-import app.ui.listeners.DesktopSearchClickListener;
-import app.ui.listeners.DesktopSearchCloseClickListener;
-import app.ui.listeners.DesktopSearchDownClickListener;
-import app.ui.listeners.DesktopSearchUpClickListener;
-import app.ui.listeners.DesktopUrlClickListener;
-import app.ui.listeners.DesktopVoiceClickListener;
-import app.ui.listeners.DesktopWebChromeClient;
-import app.ui.listeners.DesktopWebViewClient;
-import app.ui.listeners.FacebookClickListener;
+import app.ui.listeners.BrowserAddTabClickListener;
+import app.ui.listeners.AmazonShortcutListener;
+import app.ui.listeners.BrowserCloseDialogListener;
+import app.ui.listeners.DownloadStartListener3;
+import app.ui.listeners.PopupMenuListener;
+import app.ui.listeners.NextClickListener;
+import app.ui.listeners.PreviousClickListener;
+import app.ui.listeners.ReloadListener;
+import app.ui.listeners.NewTabListener;
+import app.ui.listeners.FindClearClickListener;
+import app.ui.listeners.FindNextListener;
+import app.ui.listeners.FindPrevListener;
+import app.ui.listeners.NewTabWithUrlListener;
+import app.ui.listeners.BrowserActionListener;
+import app.ui.listeners.BrowserChromeClient4;
+import app.ui.listeners.BrowserWebViewClient2;
+import app.ui.listeners.DownloadStartListener2;
+import app.ui.listeners.BrowserMenuClickListener;
+import app.ui.listeners.BrowserActionClickListener2;
+import app.ui.listeners.BrowserMenuListener;
+import app.ui.listeners.ReloadClickListener;
+import app.ui.listeners.BrowserNewTabListener;
+import app.ui.listeners.BrowserFindClearListener;
+import app.ui.listeners.BrowserFindNextListener;
+import app.ui.listeners.FindPreviousMenuClickListener;
+import app.ui.listeners.BrowserNewTabClickListener;
+import app.ui.listeners.BrowserControlClickListener;
+import app.ui.listeners.BrowserChromeClient2;
+import app.ui.listeners.AdBlockWebViewClient;
+import app.ui.listeners.BrowserDownloadListener;
+import app.ui.listeners.PopupMenuClickListener;
+import app.ui.listeners.BrowserActionOneListener;
+import app.ui.listeners.BrowserActionTwoListener;
+import app.ui.listeners.ReloadListener2;
+import app.ui.listeners.NewUrlDialogListener;
+import app.ui.listeners.FindBarCloseClickListener;
+import app.ui.listeners.FindNextClickListener;
+import app.ui.listeners.FindPreviousClickListener;
+import app.ui.listeners.AddressBarClickListener;
+import app.ui.listeners.NavClickListener;
+import app.ui.listeners.BrowserChromeClient;
+import app.ui.listeners.BrowserWebViewClient;
+import app.ui.listeners.FacebookLinkClickListener;
 import app.ui.listeners.FeedCallback;
-import app.ui.listeners.GoogleClickListener;
-import app.ui.listeners.GoogleShortcutClickListener;
-import app.ui.listeners.HistoryListType;
-import app.ui.listeners.IncognitoClickListener;
-import app.ui.listeners.InstaClickListener;
+import app.ui.listeners.BrowserHomeListener;
+import app.ui.listeners.BrowserGoogleHomeListener;
+import app.ui.listeners.StringListTypeToken;
+import app.ui.listeners.OpenIncognitoListener;
+import app.ui.listeners.InstagramShortcutListener;
 import app.ui.listeners.InstagramClickListener;
-import app.ui.listeners.InterstitialRunnable;
-import app.ui.listeners.LinkedinClickListener;
-import app.ui.listeners.MobileDownloadListener;
-import app.ui.listeners.MobileMenuClickListener;
-import app.ui.listeners.MobileNextClickListener;
-import app.ui.listeners.MobilePreviousClickListener;
-import app.ui.listeners.MobileRefreshClickListener;
-import app.ui.listeners.MobileSearchClickListener;
-import app.ui.listeners.MobileSearchCloseClickListener;
-import app.ui.listeners.MobileSearchDownClickListener;
-import app.ui.listeners.MobileSearchUpClickListener;
-import app.ui.listeners.MobileUrlClickListener;
-import app.ui.listeners.MobileVoiceClickListener;
-import app.ui.listeners.MobileWebChromeClient;
-import app.ui.listeners.MobileWebViewClient;
-import app.ui.listeners.NativeAdLoadListener;
+import app.ui.listeners.ProgressUpdater;
+import app.ui.listeners.LinkedInLinkClickListener;
+import app.ui.listeners.DownloadStartListener;
+import app.ui.listeners.MenuClickListener;
+import app.ui.listeners.NavigateForwardClickListener;
+import app.ui.listeners.NavigateBackClickListener;
+import app.ui.listeners.ReloadClickListener2;
+import app.ui.listeners.NewTabClickListener2;
+import app.ui.listeners.FindBarClearClickListener;
+import app.ui.listeners.FindNextClickListener2;
+import app.ui.listeners.FindPreviousClickListener2;
+import app.ui.listeners.OpenTabClickListener;
+import app.ui.listeners.BrowserActionClickListener;
+import app.ui.listeners.BrowserChromeClient3;
+import app.ui.listeners.SecondaryBrowserWebViewClient;
+import app.ui.listeners.BrowserAdListener;
 import app.ui.listeners.OpenSettingsListener;
-import app.ui.listeners.RetryPermissionListener;
-import app.ui.listeners.ShowSwitcherListener;
-import app.ui.listeners.SpotifyClickListener;
-import app.ui.listeners.TabMenuListener;
-import app.ui.listeners.TabSwitcherCallback;
+import app.ui.listeners.BrowserExitDialogListener;
+import app.ui.listeners.NewTabClickListener;
+import app.ui.listeners.SpotifyShortcutListener;
+import app.ui.listeners.TabMenuItemClickListener;
+import app.ui.listeners.NewTabListener2;
 import app.ui.listeners.TwitterClickListener;
-import app.ui.listeners.UndoClickListener;
-import app.ui.listeners.UndoSnackbarCallback;
-import app.ui.listeners.WindowInsetsListener;
+import app.ui.listeners.SnackbarTabsClickListener;
+import app.ui.listeners.BrowserSnackbarCallback;
+import app.ui.listeners.BrowserInsetsListener;
 import app.ui.listeners.YoutubeClickListener;
-import app.ui.model.ClickData;
-import app.ui.model.HistoryEntry;
+import app.model.ClickData;
+import app.model.HistoryEntry;
 import app.ui.network.ApiService;
-import app.ui.network.ConfigLoader;
+import app.network.ApiClient;
 import app.ui.utils.AppConstants;
 
 import com.facebook.ads.NativeAd;
@@ -141,7 +147,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import d.a.a.a.c_2;
 import d.a.a.a.e0;
@@ -163,12 +170,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
+import retrofit2.Call;
+
 /**
  * Browser screen built on a TabSwitcher, whose tab views are set up by TabViewDecorator. Back
  * handling tries, in order: no tabs, switcher state, open fragment, find bar, page history, home
  * view, then exit.
  */
-public class Browser_Activity extends b.b.k.h_2 implements h0 {
+public class Browser_Activity extends AppCompatActivity implements h0 {
     /**
      * Static and reassigned in TabViewDecorator.j each time a tab view is set up. Every reader
      * gets the WebView bound most recently, shared across tabs and activity instances.
@@ -245,8 +254,8 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
      */
     public static boolean hasStoragePermissions(Browser_Activity activity) {
         Log.e("zzzzzzzzzzzzzz", "permissionAlreadyGranted ::   "+ "");
-        int readExternalStoragePermission= b.h.e.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writeExternalStoragePermission= b.h.e.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readExternalStoragePermission= ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeExternalStoragePermission= ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return ( readExternalStoragePermission== PackageManager.PERMISSION_GRANTED && writeExternalStoragePermission==PackageManager.PERMISSION_GRANTED);
     }
 
@@ -269,7 +278,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
 
         public AdapterLoaderTask(final Context context) {
             // Uses the application context, so the loader does not hold this activity.
-            super(context.getApplicationContext(), Executors.newCachedThreadPool(), new b.f.f_2<>(10));
+            super(context.getApplicationContext(), Executors.newCachedThreadPool(), new LruCache<>(10));
         }
 
         @Override
@@ -389,11 +398,11 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
     }
 
     public final void setupTabMenu() {
-        tabSwitcher.t(com.telrono.indianbrowser.R.menu.tab_switcher, new TabMenuListener(this));
+        tabSwitcher.t(com.telrono.indianbrowser.R.menu.tab_switcher, new TabMenuItemClickListener(this));
     }
 
-    public final BaseTransientBottomBar.f_2 createSnackbarCallback() {
-        return new UndoSnackbarCallback(this);
+    public final BaseTransientBottomBar.BaseCallback<Snackbar> createSnackbarCallback() {
+        return new BrowserSnackbarCallback(this);
     }
 
     /**
@@ -422,26 +431,22 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
     }
 
     public final void showUndoSnackbar(final CharSequence title, final int index, final u... tabs) {
-        Snackbar snackbar = Snackbar.h(tabSwitcher, title, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(tabSwitcher, title, Snackbar.LENGTH_LONG);
         int actionTextColor =
-                b.h.e.a_2.b(this, com.telrono.indianbrowser.R.color.snackbar_action_text_color);
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView()
-                .setTextColor(actionTextColor);
+                ContextCompat.getColor(this, com.telrono.indianbrowser.R.color.snackbar_action_text_color);
+        snackbar.setActionTextColor(actionTextColor);
         // Kept in the field so A can act on the latest snackbar when the switcher changes.
         Browser_Activity.this.snackbar = snackbar;
         // The undo action receives the removed tabs and their index for restoring.
-        UndoClickListener listener = new UndoClickListener(this, snackbar, tabs, index);
-        snackbar.i(snackbar.b_4.getText(com.telrono.indianbrowser.R.string.undo), listener);
-        BaseTransientBottomBar bar = Browser_Activity.this.snackbar;
-        BaseTransientBottomBar.f_2 callback = createSnackbarCallback();
+        SnackbarTabsClickListener listener = new SnackbarTabsClickListener(this, snackbar, tabs, index);
+        snackbar.setAction(snackbar.getContext().getText(com.telrono.indianbrowser.R.string.undo), listener);
+        Snackbar bar = Browser_Activity.this.snackbar;
+        BaseTransientBottomBar.BaseCallback<Snackbar> callback = createSnackbarCallback();
         if (callback != null) {
-            // bar.m starts out null here, so it is created before the callback is appended.
-            if (bar.m == null) {
-                bar.m = new ArrayList<>();
-            }
-            bar.m.add(callback);
+            // addCallback creates the callback list when it is still null, then appends.
+            bar.addCallback(callback);
         }
-        Browser_Activity.this.snackbar.j();
+        Browser_Activity.this.snackbar.show();
     }
 
     public final void requestStoragePermissions() {
@@ -451,28 +456,24 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         };
-        if ( b.h.d.a_2.l(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            b.h.d.a_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if ( ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         // The request code 1 must match the check in onRequestPermissionsResult. WRITE is listed
         // first, and that result is the one checked there.
-        b.h.d.a_2.k(this, PERMISSIONS_STORAGE, 1);
+        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
     }
 
     public void showFragment(Fragment fragment) {
-        b.k.a.j fragmentManager = (b.k.a.j) m();
-        b.k.a.a_2 transaction = new b.k.a.a_2(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is placed in fragment_load, the container onBackPressed checks first.
-        transaction.c(com.telrono.indianbrowser.R.id.fragment_load, fragment, null, 2);
-        if (!transaction.i) {
-            // Throws IllegalStateException when transaction.i is false, with a message about the
-            // back stack.
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.h = true;
+        transaction.replace(com.telrono.indianbrowser.R.id.fragment_load, fragment);
+        // addToBackStack throws IllegalStateException when the transaction may not be added to
+        // the back stack.
         // Added under the name "frag".
-        transaction.j_3 = "frag";
-        transaction.f(false);
+        transaction.addToBackStack("frag");
+        transaction.commit();
     }
 
     public void loadInterstitialAd() {
@@ -559,6 +560,8 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
     }
 
     public class TabViewDecorator extends r {
+
+        public final Browser_Activity activity = Browser_Activity.this;
 
         @Override
         public int b(final u tab, final int index) {
@@ -670,7 +673,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                     nativeAdLayout = (NativeAdLayout) a(com.telrono.indianbrowser.R.id.native_ad_container);
                     nativeAd = new NativeAd(Browser_Activity.this, getResources().getString(com.telrono.indianbrowser.R.string.fb_native));
                     nativeAd.loadAd();
-                    nativeAd.setAdListener(new NativeAdLoadListener(this));
+                    nativeAd.setAdListener(new BrowserAdListener(this));
                 } else {
                     bigAdContainer.setVisibility(View.GONE);
                 }
@@ -688,14 +691,14 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
             searchKeywordView = (TextView) a(com.telrono.indianbrowser.R.id.search_keyword);
             refreshButton = (ImageView) a(com.telrono.indianbrowser.R.id.refresh);
             incognitoButton = (ImageView) a(com.telrono.indianbrowser.R.id.new_incognito);
-            incognitoButton.setOnClickListener(new IncognitoClickListener(this));
+            incognitoButton.setOnClickListener(new OpenIncognitoListener(this));
 
             Browser_Activity activity = Browser_Activity.this;
-            h.b_2<c.f.c.o> call = ConfigLoader.getClient().b(ApiService.class).getFeed();
+            Call<JsonObject> call = ApiClient.getInstance().create(ApiService.class).getFeed();
             ArrayList list = new ArrayList<>();
             // The list handed to FeedCallback starts empty. The feed is requested again on every
             // tab bind.
-            call.C(new FeedCallback(activity, list));
+            call.enqueue(new FeedCallback(activity, list));
 
             searchUpButton = (ImageView) a(com.telrono.indianbrowser.R.id.search_up);
             searchDownButton = (ImageView) a(com.telrono.indianbrowser.R.id.search_down);
@@ -747,28 +750,27 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                         break;
                 }
             }
-            googleButton.setOnClickListener(new GoogleClickListener(this));
+            googleButton.setOnClickListener(new BrowserHomeListener(this));
             twitterShortcut.setOnClickListener(new TwitterClickListener(this));
-            linkedinShortcut.setOnClickListener(new LinkedinClickListener(this));
-            googleShortcut.setOnClickListener(new GoogleShortcutClickListener(this));
-            amazonButton.setOnClickListener(new AmazonClickListener(this));
-            instaShortcut.setOnClickListener(new InstaClickListener(this));
-            spotifyShortcut.setOnClickListener(new SpotifyClickListener(this));
-            facebookButton.setOnClickListener(new FacebookClickListener(this));
+            linkedinShortcut.setOnClickListener(new LinkedInLinkClickListener(this));
+            googleShortcut.setOnClickListener(new BrowserGoogleHomeListener(this));
+            amazonButton.setOnClickListener(new AmazonShortcutListener(this));
+            instaShortcut.setOnClickListener(new InstagramShortcutListener(this));
+            spotifyShortcut.setOnClickListener(new SpotifyShortcutListener(this));
+            facebookButton.setOnClickListener(new FacebookLinkClickListener(this));
             youtubeButton.setOnClickListener(new YoutubeClickListener(this));
             instagramButton.setOnClickListener(new InstagramClickListener(this));
 
             // The current user agent is read and written back unchanged. Only the Desktop case
             // replaces it.
             String customUserAgent = webView.getSettings().getUserAgentString();
-            // JavaScript, database, DOM storage and app cache are enabled before the mode switch.
+            // JavaScript, database and DOM storage are enabled before the mode switch.
             // Only the Desktop branch can turn JavaScript off again.
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setUserAgentString(customUserAgent);
             String userAgentMode = Prefrancemanager.getUserAgent();
             webView.getSettings().setDatabaseEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            webView.getSettings().setAppCacheEnabled(true);
 
             // A null mode throws NullPointerException. An unmatched mode skips all three cases.
             switch (userAgentMode) {
@@ -846,24 +848,24 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                     ImageView back = (ImageView) a(com.telrono.indianbrowser.R.id.web_privious_img);
                     ImageView forward = (ImageView) a(com.telrono.indianbrowser.R.id.web_next_img);
 
-                    forward.setOnClickListener(new DesktopNextClickListener(this));
-                    back.setOnClickListener(new DesktopPreviousClickListener(this));
+                    forward.setOnClickListener(new BrowserActionOneListener(this));
+                    back.setOnClickListener(new BrowserActionTwoListener(this));
 
-                    webMenuButton.setOnClickListener(new DesktopMenuClickListener(this, tabSwitcher, context));
-                    voiceSearchButton.setOnClickListener(new DesktopVoiceClickListener(this));
-                    searchField.setOnClickListener(new DesktopSearchClickListener(this));
-                    urlView.setOnClickListener(new DesktopUrlClickListener(this));
-                    refreshButton.setOnClickListener(new DesktopRefreshClickListener(this));
-                    searchUpButton.setOnClickListener(new DesktopSearchUpClickListener(this));
-                    searchDownButton.setOnClickListener(new DesktopSearchDownClickListener(this));
-                    searchCloseButton.setOnClickListener(new DesktopSearchCloseClickListener(this));
+                    webMenuButton.setOnClickListener(new PopupMenuClickListener(this, tabSwitcher, context));
+                    voiceSearchButton.setOnClickListener(new NavClickListener(this));
+                    searchField.setOnClickListener(new NewUrlDialogListener(this));
+                    urlView.setOnClickListener(new AddressBarClickListener(this));
+                    refreshButton.setOnClickListener(new ReloadListener2(this));
+                    searchUpButton.setOnClickListener(new FindPreviousClickListener(this));
+                    searchDownButton.setOnClickListener(new FindNextClickListener(this));
+                    searchCloseButton.setOnClickListener(new FindBarCloseClickListener(this));
 
-                    webView.setWebViewClient(new DesktopWebViewClient(this));
+                    webView.setWebViewClient(new BrowserWebViewClient(this));
 
-                    webView.setDownloadListener(new DesktopDownloadListener(this));
-                    webView.setWebChromeClient(new DesktopWebChromeClient(this));
+                    webView.setDownloadListener(new BrowserDownloadListener(this));
+                    webView.setWebChromeClient(new BrowserChromeClient(this));
 
-                    tabSwitcherButton.setOnClickListener(new ShowSwitcherListener(Browser_Activity.this));
+                    tabSwitcherButton.setOnClickListener(new NewTabClickListener(Browser_Activity.this));
                     break;
                 }
                 case "Default": {
@@ -874,24 +876,24 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                     ImageView back = (ImageView) a(com.telrono.indianbrowser.R.id.web_privious_img);
                     ImageView forward = (ImageView) a(com.telrono.indianbrowser.R.id.web_next_img);
 
-                    forward.setOnClickListener(new DefaultNextClickListener(this));
-                    back.setOnClickListener(new DefaultPreviousClickListener(this));
+                    forward.setOnClickListener(new BrowserActionClickListener2(this));
+                    back.setOnClickListener(new BrowserMenuListener(this));
 
-                    webMenuButton.setOnClickListener(new DefaultMenuClickListener(this, tabSwitcher, context));
-                    voiceSearchButton.setOnClickListener(new DefaultVoiceClickListener(this));
-                    searchField.setOnClickListener(new DefaultSearchClickListener(this));
-                    urlView.setOnClickListener(new DefaultUrlClickListener(this));
-                    refreshButton.setOnClickListener(new DefaultRefreshClickListener(this));
-                    searchUpButton.setOnClickListener(new DefaultSearchUpClickListener(this));
-                    searchDownButton.setOnClickListener(new DefaultSearchDownClickListener(this));
-                    searchCloseButton.setOnClickListener(new DefaultSearchCloseClickListener(this));
+                    webMenuButton.setOnClickListener(new BrowserMenuClickListener(this, tabSwitcher, context));
+                    voiceSearchButton.setOnClickListener(new BrowserControlClickListener(this));
+                    searchField.setOnClickListener(new BrowserNewTabListener(this));
+                    urlView.setOnClickListener(new BrowserNewTabClickListener(this));
+                    refreshButton.setOnClickListener(new ReloadClickListener(this));
+                    searchUpButton.setOnClickListener(new FindPreviousMenuClickListener(this));
+                    searchDownButton.setOnClickListener(new BrowserFindNextListener(this));
+                    searchCloseButton.setOnClickListener(new BrowserFindClearListener(this));
 
-                    webView.setWebViewClient(new DefaultWebViewClient(this));
+                    webView.setWebViewClient(new AdBlockWebViewClient(this));
 
-                    webView.setDownloadListener(new DefaultDownloadListener(this));
-                    webView.setWebChromeClient(new DefaultWebChromeClient(this));
+                    webView.setDownloadListener(new DownloadStartListener2(this));
+                    webView.setWebChromeClient(new BrowserChromeClient2(this));
 
-                    tabSwitcherButton.setOnClickListener(new ShowSwitcherListener(Browser_Activity.this));
+                    tabSwitcherButton.setOnClickListener(new NewTabClickListener(Browser_Activity.this));
                     break;
                 }
                 case "Mobile": {
@@ -902,24 +904,24 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                     ImageView back = (ImageView) a(com.telrono.indianbrowser.R.id.web_privious_img);
                     ImageView forward = (ImageView) a(com.telrono.indianbrowser.R.id.web_next_img);
 
-                    forward.setOnClickListener(new MobileNextClickListener(this));
-                    back.setOnClickListener(new MobilePreviousClickListener(this));
+                    forward.setOnClickListener(new NavigateForwardClickListener(this));
+                    back.setOnClickListener(new NavigateBackClickListener(this));
 
-                    webMenuButton.setOnClickListener(new MobileMenuClickListener(this, tabSwitcher, context));
-                    voiceSearchButton.setOnClickListener(new MobileVoiceClickListener(this));
-                    searchField.setOnClickListener(new MobileSearchClickListener(this));
-                    urlView.setOnClickListener(new MobileUrlClickListener(this));
-                    refreshButton.setOnClickListener(new MobileRefreshClickListener(this));
-                    searchUpButton.setOnClickListener(new MobileSearchUpClickListener(this));
-                    searchDownButton.setOnClickListener(new MobileSearchDownClickListener(this));
-                    searchCloseButton.setOnClickListener(new MobileSearchCloseClickListener(this));
+                    webMenuButton.setOnClickListener(new MenuClickListener(this, tabSwitcher, context));
+                    voiceSearchButton.setOnClickListener(new BrowserActionClickListener(this));
+                    searchField.setOnClickListener(new NewTabClickListener2(this));
+                    urlView.setOnClickListener(new OpenTabClickListener(this));
+                    refreshButton.setOnClickListener(new ReloadClickListener2(this));
+                    searchUpButton.setOnClickListener(new FindPreviousClickListener2(this));
+                    searchDownButton.setOnClickListener(new FindNextClickListener2(this));
+                    searchCloseButton.setOnClickListener(new FindBarClearClickListener(this));
 
-                    webView.setWebViewClient(new MobileWebViewClient(this));
+                    webView.setWebViewClient(new SecondaryBrowserWebViewClient(this));
 
-                    webView.setDownloadListener(new MobileDownloadListener(this));
-                    webView.setWebChromeClient(new MobileWebChromeClient(this));
+                    webView.setDownloadListener(new DownloadStartListener(this));
+                    webView.setWebChromeClient(new BrowserChromeClient3(this));
 
-                    tabSwitcherButton.setOnClickListener(new ShowSwitcherListener(Browser_Activity.this));
+                    tabSwitcherButton.setOnClickListener(new NewTabClickListener(Browser_Activity.this));
                     break;
                 }
             }
@@ -931,24 +933,24 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
             ImageView back = (ImageView) a(com.telrono.indianbrowser.R.id.web_privious_img);
             ImageView forward = (ImageView) a(com.telrono.indianbrowser.R.id.web_next_img);
 
-            forward.setOnClickListener(new CommonNextClickListener(this));
-            back.setOnClickListener(new CommonPreviousClickListener(this));
+            forward.setOnClickListener(new NextClickListener(this));
+            back.setOnClickListener(new PreviousClickListener(this));
 
-            webMenuButton.setOnClickListener(new CommonMenuClickListener(this, tabSwitcher, context));
-            voiceSearchButton.setOnClickListener(new CommonVoiceClickListener(this));
-            searchField.setOnClickListener(new CommonSearchClickListener(this));
-            urlView.setOnClickListener(new CommonUrlClickListener(this));
-            refreshButton.setOnClickListener(new CommonRefreshClickListener(this));
-            searchUpButton.setOnClickListener(new CommonSearchUpClickListener(this));
-            searchDownButton.setOnClickListener(new CommonSearchDownClickListener(this));
-            searchCloseButton.setOnClickListener(new CommonSearchCloseClickListener(this));
+            webMenuButton.setOnClickListener(new PopupMenuListener(this, tabSwitcher, context));
+            voiceSearchButton.setOnClickListener(new BrowserActionListener(this));
+            searchField.setOnClickListener(new NewTabListener(this));
+            urlView.setOnClickListener(new NewTabWithUrlListener(this));
+            refreshButton.setOnClickListener(new ReloadListener(this));
+            searchUpButton.setOnClickListener(new FindPrevListener(this));
+            searchDownButton.setOnClickListener(new FindNextListener(this));
+            searchCloseButton.setOnClickListener(new FindClearClickListener(this));
 
-            webView.setWebViewClient(new CommonWebViewClient(this));
+            webView.setWebViewClient(new BrowserWebViewClient2(this));
 
-            webView.setDownloadListener(new CommonDownloadListener(this));
-            webView.setWebChromeClient(new CommonWebChromeClient(this));
+            webView.setDownloadListener(new DownloadStartListener3(this));
+            webView.setWebChromeClient(new BrowserChromeClient4(this));
 
-            tabSwitcherButton.setOnClickListener(new ShowSwitcherListener(Browser_Activity.this));
+            tabSwitcherButton.setOnClickListener(new NewTabClickListener(Browser_Activity.this));
         }
 
         public void navigateForward() {
@@ -959,7 +961,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                 if (customWebLayout.getVisibility() == View.VISIBLE) {
                     customWebLayout.setVisibility(View.GONE);
                     webView.setVisibility(View.VISIBLE);
-                    switch (Prefrancemanager.getUrlDisplay()) {
+                    switch (Prefrancemanager.getUrlDisplayMode()) {
                         case "Domain (default)":
                             // Shows the original URL as returned, not just its host.
                             urlView.setText(webView.getOriginalUrl());
@@ -974,7 +976,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                 } else if (webView.getVisibility() != View.VISIBLE) {
                     customWebLayout.setVisibility(View.GONE);
                     webView.setVisibility(View.VISIBLE);
-                    switch (Prefrancemanager.getUrlDisplay()) {
+                    switch (Prefrancemanager.getUrlDisplayMode()) {
                         case "Domain (default)":
                             urlView.setText(webView.getOriginalUrl());
                             break;
@@ -990,7 +992,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                 if (customWebLayout.getVisibility() == View.VISIBLE) {
                     customWebLayout.setVisibility(View.GONE);
                     webView.setVisibility(View.VISIBLE);
-                    switch (Prefrancemanager.getUrlDisplay()) {
+                    switch (Prefrancemanager.getUrlDisplayMode()) {
                         case "Domain (default)":
                             urlView.setText(webView.getOriginalUrl());
                             break;
@@ -1078,12 +1080,12 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                 if (decorator != null) {
                     ArrayList historyList = new ArrayList<>();
                     historyList.clear();
-                    c.f.c.j gson = new c.f.c.j();
+                    Gson gson = new Gson();
                     SharedPreferences preferences = Prefrancemanager.preferences;
                     String searchUrl = "";
                     // The saved history is read from the "history" preference. A missing key
                     // yields no entries, so the list starts empty.
-                    List savedHistory = (List) gson.b(preferences.getString("history", ""), new HistoryListType(decorator).b);
+                    List savedHistory = (List) gson.fromJson(preferences.getString("history", ""), new StringListTypeToken(decorator).getType());
                     if (savedHistory != null) {
                         historyList.addAll(savedHistory);
                     }
@@ -1125,15 +1127,15 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                         // Only query URLs are added to history, and they are saved only when
                         // history saving is on.
                         historyList.add(searchUrl);
-                        if (Prefrancemanager.isSaveHistory()) {
-                            Prefrancemanager.setHistory(new c.f.c.j().f(historyList));
+                        if (Prefrancemanager.isSaveHistoryEnabled()) {
+                            Prefrancemanager.setHistory(new Gson().toJson(historyList));
                         }
                     } else {
                         // In this branch the history list is saved back without adding the spoken
                         // link.
                         webView.loadUrl(spokenText.trim());
-                        if (Prefrancemanager.isSaveHistory()) {
-                            Prefrancemanager.setHistory(new c.f.c.j().f(historyList));
+                        if (Prefrancemanager.isSaveHistoryEnabled()) {
+                            Prefrancemanager.setHistory(new Gson().toJson(historyList));
                         }
                     }
                 }
@@ -1164,8 +1166,8 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
         } else if (tabSwitcher.w()) {
             TabSwitcher switcher = tabSwitcher;
             switcher.m(new z(switcher));
-        } else if (m().b(com.telrono.indianbrowser.R.id.fragment_load) != null) {
-            m().f();
+        } else if (getSupportFragmentManager().findFragmentById(com.telrono.indianbrowser.R.id.fragment_load) != null) {
+            getSupportFragmentManager().popBackStack();
         } else if (searchBar.getVisibility() == View.VISIBLE) {
             searchBar.setVisibility(View.GONE);
             bottomButtons.setVisibility(View.VISIBLE);
@@ -1192,12 +1194,12 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                             CookieManager.getInstance().flush();
                         }
                         if (Prefrancemanager.isClearHistoryOnExit()) {
-                            historyManager.clear();
+                            historyManager.deleteAllHistory();
                             webView.clearHistory();
                             webView.clearSslPreferences();
                         }
-                        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(this);
-                        builder.a.h = "Are you sure you want to close this browser?";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage("Are you sure you want to close this browser?");
                         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
@@ -1206,14 +1208,11 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                                 Browser_Activity.super.onBackPressed();
                             }
                         };
-                        AlertController.b_2 params = builder.a;
-                        params.i = "Yes";
-                        params.j = yesListener;
-                        params.k = "No";
+                        builder.setPositiveButton("Yes", yesListener);
                         // No has no listener, so choosing it only dismisses the dialog and the
                         // activity stays open.
-                        params.l = null;
-                        builder.b();
+                        builder.setNegativeButton("No", null);
+                        builder.show();
                     }
                     break;
                 case "Blank":
@@ -1230,24 +1229,21 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                             CookieManager.getInstance().flush();
                         }
                         if (Prefrancemanager.isClearHistoryOnExit()) {
-                            historyManager.clear();
+                            historyManager.deleteAllHistory();
                             webView.clearHistory();
                             webView.clearSslPreferences();
                         }
-                        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(this);
-                        builder.a.h = "Are you sure you want to close this browser?";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage("Are you sure you want to close this browser?");
                         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 Browser_Activity.super.onBackPressed();
                             }
                         };
-                        AlertController.b_2 params = builder.a;
-                        params.i = "Yes";
-                        params.j = yesListener;
-                        params.k = "No";
-                        params.l = null;
-                        builder.b();
+                        builder.setPositiveButton("Yes", yesListener);
+                        builder.setNegativeButton("No", null);
+                        builder.show();
                     } else {
                         customWebLayout.setVisibility(View.GONE);
                         webView.setVisibility(View.GONE);
@@ -1269,24 +1265,21 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                             CookieManager.getInstance().flush();
                         }
                         if (Prefrancemanager.isClearHistoryOnExit()) {
-                            historyManager.clear();
+                            historyManager.deleteAllHistory();
                             webView.clearHistory();
                             webView.clearSslPreferences();
                         }
-                        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(this);
-                        builder.a.h = "Are you sure you want to close this browser?";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage("Are you sure you want to close this browser?");
                         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 Browser_Activity.super.onBackPressed();
                             }
                         };
-                        AlertController.b_2 params = builder.a;
-                        params.i = "Yes";
-                        params.j = yesListener;
-                        params.k = "No";
-                        params.l = null;
-                        builder.b();
+                        builder.setPositiveButton("Yes", yesListener);
+                        builder.setNegativeButton("No", null);
+                        builder.show();
                     }
                     break;
                 case "Bookmarks":
@@ -1304,24 +1297,21 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                             CookieManager.getInstance().flush();
                         }
                         if (Prefrancemanager.isClearHistoryOnExit()) {
-                            historyManager.clear();
+                            historyManager.deleteAllHistory();
                             webView.clearHistory();
                             webView.clearSslPreferences();
                         }
-                        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(this);
-                        builder.a.h = "Are you sure you want to close this browser?";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage("Are you sure you want to close this browser?");
                         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 Browser_Activity.super.onBackPressed();
                             }
                         };
-                        AlertController.b_2 params = builder.a;
-                        params.i = "Yes";
-                        params.j = yesListener;
-                        params.k = "No";
-                        params.l = null;
-                        builder.b();
+                        builder.setPositiveButton("Yes", yesListener);
+                        builder.setNegativeButton("No", null);
+                        builder.show();
                     }
                     break;
             }
@@ -1340,7 +1330,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                 CookieManager.getInstance().flush();
             }
             if (Prefrancemanager.isClearHistoryOnExit()) {
-                historyManager.clear();
+                historyManager.deleteAllHistory();
                 webView.clearHistory();
                 webView.clearSslPreferences();
             }
@@ -1352,7 +1342,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                 if (isNetworkAvailable(this)) {
                     Dialog adDialog = new Dialog(this);
                     adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    // Not cancelable, so the user cannot dismiss it while InterstitialRunnable
+                    // Not cancelable, so the user cannot dismiss it while ProgressUpdater
                     // runs on its own thread.
                     adDialog.setCancelable(false);
                     adDialog.setContentView(com.telrono.indianbrowser.R.layout.ads_dailog);
@@ -1361,7 +1351,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                         Log.e("BBBBBBBB", "Loadeis .... ");
                         adDialog.show();
                         adDialog.setCancelable(false);
-                        new Thread(new InterstitialRunnable(this, adDialog)).start();
+                        new Thread(new ProgressUpdater(this, adDialog)).start();
                     } else {
                         startActivity(new Intent(this, Thankyou.class));
                         finish();
@@ -1397,43 +1387,38 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                 // If the user can still be asked, a retry dialog is shown. Otherwise the dialog
                 // offers the app settings.
                 if (showRationale ||showRationale1) {
-                    b.b.k.g_2.a_2 builder1 = new b.b.k.g_2.a_2(this);
-                    AlertController.b_2 params = builder1.a;
-                    params.f = "Required Permission";
-                    params.h = "Give permission to access storage audio file";
-                    params.m = false;
-                    params.i = "OK";
-                    params.j = new RetryPermissionListener(this);
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+                    builder1.setTitle("Required Permission");
+                    builder1.setMessage("Give permission to access storage audio file");
+                    builder1.setCancelable(false);
+                    builder1.setPositiveButton("OK", new BrowserExitDialogListener(this));
 
-                    b.b.k.g_2 dialog = builder1.a();
+                    AlertDialog dialog = builder1.create();
                     dialog.setTitle("Required Permission");
 
                     dialog.show();
 
                     // Button colors are applied after show().
-                    dialog.c(DialogInterface.BUTTON_NEGATIVE).setTextColor
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor
                             (getResources().getColor(com.telrono.indianbrowser.R.color.colorPrimary));
-                    dialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor
                             (getResources().getColor(com.telrono.indianbrowser.R.color.colorPrimary));
 
 
                 } else {
                     // Permission denied without a rationale: offer a way to the app settings
-                    b.b.k.g_2.a_2 builder1 = new b.b.k.g_2.a_2(this);
-                    AlertController.b_2 params = builder1.a;
-                    params.f = "Required Permissions";
-                    params.h = "This app require permission to use awesome feature. Grant them in app settings.";
-                    params.i = "Take Me To SETTINGS";
-                    params.j = new OpenSettingsListener(this);
-                    params.k = "Cancel";
-                    params.l = new CancelPermissionListener(this);
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+                    builder1.setTitle("Required Permissions");
+                    builder1.setMessage("This app require permission to use awesome feature. Grant them in app settings.");
+                    builder1.setPositiveButton("Take Me To SETTINGS", new OpenSettingsListener(this));
+                    builder1.setNegativeButton("Cancel", new BrowserCloseDialogListener(this));
 
-                    b.b.k.g_2 dialog = builder1.a();
+                    AlertDialog dialog = builder1.create();
                     dialog.show();
 
-                    dialog.c(DialogInterface.BUTTON_NEGATIVE).setTextColor
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor
                             (getResources().getColor(com.telrono.indianbrowser.R.color.colorPrimary));
-                    dialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor
                             (getResources().getColor(com.telrono.indianbrowser.R.color.colorPrimary));
                 }
             }
@@ -1449,7 +1434,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
     public void A(final TabSwitcher tabSwitcher) {
         if (snackbar != null) {
             Snackbar snackbar = Browser_Activity.this.snackbar;
-            snackbar.a(3);
+            snackbar.dismiss();
         }
     }
 
@@ -1460,7 +1445,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
         CharSequence text = getString(com.telrono.indianbrowser.R.string.removed_tab_snackbar, tab.b);
         showUndoSnackbar(text, index, tab);
         setupTabMenu();
-        TabSwitcher.C(tabSwitcher, new ShowSwitcherListener(this));
+        TabSwitcher.C(tabSwitcher, new NewTabClickListener(this));
     }
 
     @Override
@@ -1475,7 +1460,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
         // Clearing all tabs offers undo for the whole array, restored from index 0.
         showUndoSnackbar(text, 0, tabs);
         setupTabMenu();
-        TabSwitcher.C(tabSwitcher, new ShowSwitcherListener(this));
+        TabSwitcher.C(tabSwitcher, new NewTabClickListener(this));
     }
 
     @Override
@@ -1483,7 +1468,7 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
                   final u tab, final c_2 animation) {
         // Refresh menu
         setupTabMenu();
-        TabSwitcher.C(tabSwitcher, new ShowSwitcherListener(this));
+        TabSwitcher.C(tabSwitcher, new NewTabClickListener(this));
     }
 
     @Override
@@ -1553,15 +1538,15 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
             Prefrancemanager.editor.commit();
             // Must equal the "Domain (default)" case label in navigateForward and navigateBack, or
             // the URL view text is left unchanged.
-            Prefrancemanager.setUrlDisplay("Domain (default)");
+            Prefrancemanager.setUrlDisplayMode("Domain (default)");
             Prefrancemanager.editor.putBoolean("cookies", true);
             Prefrancemanager.editor.commit();
         }
 
         // Both storage permissions must be granted. Either one missing triggers a request for
         // both.
-        boolean permissionAlreadyGranted = (b.h.e.a_2.a(Browser_Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
-                (b.h.e.a_2.a(Browser_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        boolean permissionAlreadyGranted = (ContextCompat.checkSelfPermission(Browser_Activity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(Browser_Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
         if (permissionAlreadyGranted == false) {
             requestStoragePermissions();
         }
@@ -1588,18 +1573,18 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
 
         }
 
-        if (Prefrancemanager.isDarkTheme()) {
+        if (Prefrancemanager.isBlackStatus()) {
             Window window = this.getWindow();
             // Required for setStatusBarColor to take effect on API 21 and above.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                window.setStatusBarColor(b.h.e.a_2.b(this, com.telrono.indianbrowser.R.color.Black));
+                window.setStatusBarColor(ContextCompat.getColor(this, com.telrono.indianbrowser.R.color.Black));
             }
         } else {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                window.setStatusBarColor(b.h.e.a_2.b(this, com.telrono.indianbrowser.R.color.White));
+                window.setStatusBarColor(ContextCompat.getColor(this, com.telrono.indianbrowser.R.color.White));
             }
             View decorView = getWindow().getDecorView();
             // The light theme pairs the white status bar with the light-status-bar flag.
@@ -1615,8 +1600,8 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
         tabSwitcher = (TabSwitcher) findViewById(com.telrono.indianbrowser.R.id.tab_switcher);
         d.a.a.a.m0.g_2 settings = tabSwitcher.d_4;
         settings.M = false;
-        // Window insets are handed to WindowInsetsListener for the switcher.
-        b.h.l.o.e0(tabSwitcher, new WindowInsetsListener(this));
+        // Window insets are handed to BrowserInsetsListener for the switcher.
+        ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, new BrowserInsetsListener(this));
 
         // Set the tab switcher decorator
         tabSwitcher.setDecorator(tabDecorator);
@@ -1630,18 +1615,18 @@ public class Browser_Activity extends b.b.k.h_2 implements h0 {
             tabSwitcher.m(new e0(tabSwitcher,tabItem));
         }
 
-        tabSwitcher.D(new TabSwitcherCallback(this));
+        tabSwitcher.D(new NewTabListener2(this));
 
         // Add the "+" button to the toolbars
-        AddTabButtonListener addTabListener = new AddTabButtonListener(this);
+        BrowserAddTabClickListener addTabListener = new BrowserAddTabClickListener(this);
         // The "+" icon and its listener are stored on the switcher settings and added to its
         // toolbars.
-        Drawable addIcon = settings.D = b.b.l.a.a_2.b(settings.getContext(),
+        Drawable addIcon = settings.D = AppCompatResources.getDrawable(settings.getContext(),
                 com.telrono.indianbrowser.R.drawable.ic_plus_24dp);
         settings.G = addTabListener;
         settings.x(addIcon, addTabListener);
 
-        TabSwitcher.C(tabSwitcher, new ShowSwitcherListener(this));
+        TabSwitcher.C(tabSwitcher, new NewTabClickListener(this));
 
         // Load the tab switcher menu
         setupTabMenu();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.BlackStatusSwitchListener;
 import app.ui.listeners.DisplayBackClickListener;
@@ -21,7 +21,7 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * Display settings screen. Three checkboxes mirror stored preference flags, and tapping the
  * text-size row hands off to its own listener.
  */
-public class Display_Activity extends h_2 {
+public class Display_Activity extends AppCompatActivity {
     public Toolbar displayToolbar;
     public CheckBox hideStatusBox;
     public CheckBox fullScreenBox;
@@ -42,7 +42,7 @@ public class Display_Activity extends h_2 {
         this.textSizeView = (TextView) findViewById( R.id.text_size);
         // The boxes get their stored state before their listeners are attached below. As a result,
         // these setChecked calls fire no listener and write nothing back.
-        this.hideStatusBox.setChecked(Prefrancemanager.isHideStatus());
+        this.hideStatusBox.setChecked(Prefrancemanager.isHideStatusBar());
         this.fullScreenBox.setChecked(Prefrancemanager.isFullScreen());
         this.blackStatusBox.setChecked(Prefrancemanager.isBlackStatus());
         // Each listener gets this activity so it can reach the views and finish the screen.

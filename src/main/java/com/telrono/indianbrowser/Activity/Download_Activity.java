@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.DownloadBackListener;
 import app.ui.listeners.DownloadPathConstants;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Lists the files in the download folder under external storage and shows a native ad only while a
  * network is connected.
  */
-public class Download_Activity extends h_2 {
+public class Download_Activity extends AppCompatActivity {
     public Toolbar downloadToolbar;
     public RecyclerView downloadRecycler;
 
@@ -108,7 +108,7 @@ public class Download_Activity extends h_2 {
         DownloadAdapter adapter = new DownloadAdapter(this, files);
 
 
-        downloadRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        downloadRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         downloadRecycler.setAdapter(adapter);
 
         adContainer = (FrameLayout) findViewById( R.id.lytTempBig);

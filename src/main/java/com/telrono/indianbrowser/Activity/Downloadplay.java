@@ -15,8 +15,8 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
-import b.b.k.g_2;
-import b.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telrono.indianbrowser.R;
 
@@ -26,7 +26,7 @@ import java.io.IOException;
 /**
  * Plays one downloaded video given by the "path" extra and offers share and delete.
  */
-public class Downloadplay extends h_2 {
+public class Downloadplay extends AppCompatActivity {
     public ImageView deleteButton;
 
     public ImageView backButton;
@@ -68,7 +68,7 @@ public class Downloadplay extends h_2 {
                 String shareBody = Downloadplay.this.getResources().getString( R.string.app_name) + "     https://play.google.com/store/apps/details?id=com.telrono.indianbrowser\n\n";
                 sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
                 // Content URI of the video through the file provider
-                sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(Downloadplay.this, "com.web.browser.explorer.fast.safe.fileProvider").b(new File(String.valueOf(Downloadplay.this.videoPath))));
+                sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Downloadplay.this, "com.web.browser.explorer.fast.safe.fileProvider", new File(String.valueOf(Downloadplay.this.videoPath))));
                 // The chooser makes the app picker appear every time instead of reusing a default.
                 Downloadplay.this.startActivity(Intent.createChooser(sharingIntent, "Share Using"));
             }
@@ -123,16 +123,12 @@ public class Downloadplay extends h_2 {
 
             @Override
             public void onClick(View view) {
-                g_2 dialogYesNo = new g_2.a_2(Downloadplay.this).a();
+                AlertDialog dialogYesNo = new AlertDialog.Builder(Downloadplay.this).create();
                 dialogYesNo.setTitle("Alert");
-                dialogYesNo.c.f = "Are You Sure Del Video ";
-                TextView textView = dialogYesNo.c.F;
-                if (textView != null) {
-                    textView.setText("Are You Sure Del Video ");
-                }
+                dialogYesNo.setMessage("Are You Sure Del Video ");
                 // -2 and -1 equal DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-                dialogYesNo.c.e(-2, "no", new DismissListener(), null, null);
-                dialogYesNo.c.e(-1, "yes", new ConfirmDeleteListener(), null, null);
+                dialogYesNo.setButton(-2, "no", new DismissListener());
+                dialogYesNo.setButton(-1, "yes", new ConfirmDeleteListener());
                 dialogYesNo.show();
             }
         });

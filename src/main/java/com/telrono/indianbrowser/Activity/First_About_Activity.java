@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.AboutBackListener;
 
@@ -14,7 +14,7 @@ import com.telrono.indianbrowser.R;
 /**
  * About screen showing the app name with a version label.
  */
-public class First_About_Activity extends h_2 {
+public class First_About_Activity extends AppCompatActivity {
     public Toolbar aboutToolbar;
     public TextView appNameText;
 

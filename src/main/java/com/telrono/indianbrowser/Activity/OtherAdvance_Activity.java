@@ -55,7 +55,7 @@ public class OtherAdvance_Activity extends BaseCompatActivity {
         // Labels show the stored strings as returned; the surrounding layouts, not these
         // TextViews, receive the taps.
         this.textEncodingSelect.setText(Prefrancemanager.getTextEncoding());
-        this.urlBoxSelect.setText(Prefrancemanager.getUrlBox());
+        this.urlBoxSelect.setText(Prefrancemanager.getUrlDisplayMode());
         this.allowSiteCheck.setOnCheckedChangeListener(new AllowSiteCheckListener(this));
         this.cookiesCheck.setOnCheckedChangeListener(new CookiesToggleListener(this));
         this.toolbar.setNavigationOnClickListener(new BackPressListener(this));

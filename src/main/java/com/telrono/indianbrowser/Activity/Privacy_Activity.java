@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.res.compat.BaseCompatActivity;
 
-import app.ui.data.DataHelper;
+import app.database.BookmarkStore;
 
 import app.ui.listeners.PrivacyBackClickListener;
 import app.ui.listeners.CacheExitCheckListener;
@@ -34,7 +34,7 @@ public class Privacy_Activity extends BaseCompatActivity {
     public TextView clearHistoryText;
     public CheckBox clearHistoryExitCheck;
     public TextView clearWebText;
-    public DataHelper dataHelper;
+    public BookmarkStore dataHelper;
 
     public Toolbar toolbar;
 
@@ -43,7 +43,7 @@ public class Privacy_Activity extends BaseCompatActivity {
         setContentView(R.layout.activity_privacy);
         // Created before any listener is attached, so the field is already set whenever a handler
         // that receives this activity runs.
-        this.dataHelper = new DataHelper(this);
+        this.dataHelper = new BookmarkStore(this);
         this.toolbar = (Toolbar) findViewById(R.id.privacy_tool);
         this.toolbar.setTitle("Privacy Setting");
         this.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.iv_back));
@@ -57,9 +57,9 @@ public class Privacy_Activity extends BaseCompatActivity {
         // Checkbox states are restored before their listeners are attached. Doing it afterwards
         // would fire those listeners on every open whenever a stored value differs from the
         // layout's initial state.
-        this.clearHistoryExitCheck.setChecked(Prefrancemanager.isClearHistoryExit());
-        this.clearCookieExitCheck.setChecked(Prefrancemanager.isClearCookieExit());
-        this.clearCacheExitCheck.setChecked(Prefrancemanager.isClearCacheExit());
+        this.clearHistoryExitCheck.setChecked(Prefrancemanager.isClearHistoryOnExit());
+        this.clearCookieExitCheck.setChecked(Prefrancemanager.isClearCookiesOnExit());
+        this.clearCacheExitCheck.setChecked(Prefrancemanager.isClearCacheOnExit());
         this.toolbar.setNavigationOnClickListener(new PrivacyBackClickListener(this));
         this.clearCacheExitCheck.setOnCheckedChangeListener(new CacheExitCheckListener(this));
         this.clearCookieExitCheck.setOnCheckedChangeListener(new CookieExitSwitchListener(this));

@@ -1,0 +1,138 @@
+package app.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.URLUtil;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.Activity.Incognito_Activity;
+import com.telrono.indianbrowser.R;
+import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * URL and search entry page, shown over the tab in fragment_load. mode 0 loads into
+ * Browser_Activity.webView and records the address in the "history" list; mode 1 loads into
+ * Incognito_Activity.webView and records nothing.
+ */
+public class BrowserTab extends Fragment {
+    public String url = "";
+    public int mode;
+    public Activity activity;
+
+    public View rootView;
+    public EditText searchEdit;
+    public Button goButton;
+
+    public BrowserTab() {
+    }
+
+    public BrowserTab(String url, int mode, Activity activity) {
+        this.url = url;
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_search, container, false);
+        if (activity == null) {
+            activity = getActivity();
+        }
+        searchEdit = (EditText) rootView.findViewById(R.id.search_edit);
+        goButton = (Button) rootView.findViewById(R.id.search_go);
+        // Prefilled with the current page, selected so that typing replaces it.
+        searchEdit.setText(url);
+        searchEdit.selectAll();
+        searchEdit.requestFocus();
+        searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                    submit();
+                    return true;
+                }
+                return false;
+            }
+        });
+        goButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+        return rootView;
+    }
+
+    /**
+     * Empty text does nothing. A full address (with its scheme) is loaded as typed; anything else
+     * is searched with the chosen engine, as the voice search builds its query.
+     */
+    public void submit() {
+        String text = searchEdit.getText().toString().trim();
+        if (text.length() == 0) {
+            return;
+        }
+        String loadUrl;
+        if (URLUtil.isValidUrl(text)) {
+            loadUrl = text;
+        } else {
+            switch (Prefrancemanager.getSearchEngine()) {
+                case "Bing":
+                    loadUrl = "https://www.bing.com/search?q=" + text;
+                    break;
+                case "Yahoo":
+                    loadUrl = "https://www.yahoo.com/search?q=" + text;
+                    break;
+                case "Ask":
+                    loadUrl = "https://www.ask.com/web?q=" + text;
+                    break;
+                case "Google":
+                default:
+                    loadUrl = "https://www.google.com/search?q=" + text;
+                    break;
+            }
+        }
+        if (mode == 1) {
+            Incognito_Activity.webView.loadUrl(loadUrl);
+            Incognito_Activity.webView.setVisibility(View.VISIBLE);
+            ((Incognito_Activity) activity).homeView.setVisibility(View.GONE);
+        } else {
+            Browser_Activity.webView.loadUrl(loadUrl);
+            Browser_Activity.webView.setVisibility(View.VISIBLE);
+            ((Browser_Activity) activity).customWebLayout.setVisibility(View.GONE);
+            // Same list and key as the voice search: a Gson list of strings, saved only while
+            // history saving is on.
+            if (Prefrancemanager.isSaveHistoryEnabled()) {
+                Gson gson = new Gson();
+                ArrayList<String> historyList = new ArrayList<>();
+                List<String> savedHistory = gson.fromJson(Prefrancemanager.getHistory(), new StringListTypeToken().getType());
+                if (savedHistory != null) {
+                    historyList.addAll(savedHistory);
+                }
+                historyList.add(loadUrl);
+                Prefrancemanager.setHistory(gson.toJson(historyList));
+            }
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
+        getParentFragmentManager().popBackStack();
+    }
+}

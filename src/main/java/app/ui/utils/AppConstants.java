@@ -1,0 +1,13 @@
+package app.ui.utils;
+
+import android.os.Environment;
+
+import app.ui.listeners.DownloadPathConstants;
+
+/**
+ * Fixed values. downloadPath is the absolute folder that Download_Activity lists.
+ */
+public class AppConstants {
+    public static String defaultUrl = "https://www.google.com/";
+    public static String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + DownloadPathConstants.DOWNLOAD_PATH;
+}
