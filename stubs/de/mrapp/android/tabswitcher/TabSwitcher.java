@@ -88,6 +88,7 @@ public class TabSwitcher extends FrameLayout {
     private final Button addTabButton;
     private r decorator;
     private b_2 addTabListener;
+    private View.OnClickListener menuButtonListener;
     private u selectedTab;
     private u shownTab;
     private boolean switcherShown;
@@ -301,6 +302,10 @@ public class TabSwitcher extends FrameLayout {
         toolbar.getMenu().clear();
         toolbar.inflateMenu(menuRes);
         toolbar.setOnMenuItemClickListener(listener);
+        // A menu inflated after C gets the button listener C was given.
+        if (menuButtonListener != null) {
+            C(this, menuButtonListener);
+        }
     }
 
     /** Removes a tab preview listener. No previews are drawn here, so no such listener is kept. */
@@ -309,6 +314,7 @@ public class TabSwitcher extends FrameLayout {
 
     /** Wires the listener to the TabSwitcherButton action view of the toolbar menu, if it has one. */
     public static void C(TabSwitcher tabSwitcher, View.OnClickListener listener) {
+        tabSwitcher.menuButtonListener = listener;
         for (Toolbar toolbar : tabSwitcher.getToolbars()) {
             Menu menu = toolbar.getMenu();
             for (int i = 0; i < menu.size(); i++) {

@@ -17,11 +17,12 @@ public class SearchState {
     }
 
     /**
-     * Copies references only. text is not copied and stays null.
+     * Copies references only.
      */
     public SearchState(SearchState other) {
         results       = other.results;
         filter        = other.filter;
+        text          = other.text;
         sortOrder     = other.sortOrder;
         label         = other.label;
         fallbackOrder = other.fallbackOrder;

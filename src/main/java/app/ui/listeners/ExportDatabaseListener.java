@@ -1,10 +1,8 @@
 package app.ui.listeners;
 
-import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import app.text.format.TextHelper;
 import app.database.BookmarkStore;
 
 import com.telrono.indianbrowser.Activity.Bookmark_Acrivity;
@@ -50,15 +48,9 @@ public class ExportDatabaseListener implements View.OnClickListener
                 file2.mkdirs();
             }
 
-            // copy the app's database file into the export folder
-            File libDir = Environment.getDataDirectory();
-            StringBuilder stringBuilder = TextHelper.newBuilder("/data/");
-            stringBuilder.append(bookmarkStore.context.getPackageName());
-            stringBuilder.append("/databases/");
-            stringBuilder.append("light_browser.db");
-            // With getDataDirectory() returning /data, this resolves to
-            // /data/data/<package>/databases/light_browser.db.
-            File inputDir = new File(libDir, stringBuilder.toString());
+            // copy the app's database file into the export folder, from where the store keeps it
+            // (a path built from /data/data/<package> misses it for any other user or profile)
+            File inputDir = bookmarkStore.context.getDatabasePath("light_browser.db");
             File outputDir = new File(new File(path), "light_browser.db");
             try
             {

@@ -8,6 +8,8 @@ import android.webkit.URLUtil;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
+import java.io.File;
+
 /**
  * Starts DownloadManager downloads from the incognito screen, saving under the stored download
  * path.
@@ -27,8 +29,12 @@ public class IncognitoDownloadListener implements DownloadListener {
     request.setNotificationVisibility(1);
     // Public directories are relative to external storage, so strip its root from the saved path
     if (Prefrancemanager.getDownloadPath().contains("/storage/emulated/0/")) {
-      // "/storage/emulated/0/Download" becomes "Download". The return stops a second enqueue.
-      request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(url, contentDisposition, mimeType));
+      // "/storage/emulated/0/Download/App/" becomes "Download/App/". Since Android 10 the directory
+      // must be a standard one, so "Download" is passed as such and "App" goes before the file
+      // name. The return stops a second enqueue.
+      String folder = Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", "");
+      String directory = folder.split("/")[0];
+      request.setDestinationInExternalPublicDir(directory, new File(folder, URLUtil.guessFileName(url, contentDisposition, mimeType)).getPath().substring(directory.length() + 1));
       ((DownloadManager) this.owner.activity.getSystemService("download")).enqueue(request);
       return;
     }

@@ -54,9 +54,11 @@ public class UserAgentClickListener implements View.OnClickListener {
                 }
                 break;
         }
-        // Mobile and Default pre-check no button, so host.userAgent keeps its previous value until
-        // the user picks one.
+        // Each branch preselects the stored name and starts the pending choice at it, so OK without
+        // a new pick keeps it.
         if (c == 0) {
+            host.userAgent = "Mobile";
+            radioGroup.check(R.id.r_mobile);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -110,6 +112,8 @@ public class UserAgentClickListener implements View.OnClickListener {
             });
             dialog.show();
         } else if (c == 1) {
+            host.userAgent = "Default";
+            radioGroup.check(R.id.r_default);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -156,12 +160,10 @@ public class UserAgentClickListener implements View.OnClickListener {
             });
             dialog.show();
         } else if (c == 2) {
-            // A saved Desktop starts the pending choice at "Default", so pressing OK without a new
-            // pick saves "Default".
-            host.userAgent = "Default";
+            host.userAgent = "Desktop";
             // Checked before the listener below is attached, so it does not fire; the line above
             // sets the value the listener would have set.
-            radioGroup.check(R.id.r_default);
+            radioGroup.check(R.id.r_desktop);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.newsserver.NewsServer;
 
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
@@ -21,12 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Starts the app as Android does: the manifest's launcher activity, then whatever it hands over to. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A common phone's screen, tall enough for the home page's news below its shortcuts and ad.
+@Config(qualifiers = "w360dp-h800dp")
 public class LaunchTest {
 
     /** Starts the activity an intent names, as the system would. */
@@ -37,6 +45,19 @@ public class LaunchTest {
 
     /** Launches the app, renders the screen that shows to target/screen.png and returns it. */
     public static Activity launch() throws Exception {
+        // The app's news server can't be had here: its stand-in serves the feed on a free port, and
+        // the app's own "news_base_url" setting points at it.
+        NewsServer server = NewsServer.start(0, new File("stubs/news-articles.json"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.telrono.indianbrowser_preferences", Context.MODE_PRIVATE)
+                .edit().putString("news_base_url", server.getBaseUrl()).commit();
+        try {
+            return launchAndRender();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Activity launchAndRender() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.telrono.indianbrowser");
         Activity activity = start(intent);
@@ -49,6 +70,12 @@ public class LaunchTest {
                 activity = start(next);
                 System.out.println("Handed over to " + activity.getClass().getSimpleName());
             }
+        }
+        // The home feed comes over loopback on OkHttp's threads; its callback is posted to the main Looper.
+        for (int i = 0; i < 100 && activity instanceof Browser_Activity
+                && ((Browser_Activity) activity).newsList.getAdapter() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
@@ -67,5 +94,6 @@ public class LaunchTest {
         assertTrue(activity instanceof Browser_Activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.custom_web).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.google).getVisibility());
+        assertTrue(((RecyclerView) activity.findViewById(R.id.rv_news_items)).getChildCount() > 0);
     }
 }

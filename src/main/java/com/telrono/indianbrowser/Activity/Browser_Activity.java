@@ -99,6 +99,7 @@ import app.ui.listeners.BrowserChromeClient;
 import app.ui.listeners.BrowserWebViewClient;
 import app.ui.listeners.FacebookLinkClickListener;
 import app.ui.listeners.FeedCallback;
+import app.ui.listeners.MoreNewsClickListener;
 import app.ui.listeners.BrowserHomeListener;
 import app.ui.listeners.BrowserGoogleHomeListener;
 import app.ui.listeners.StringListTypeToken;
@@ -653,6 +654,7 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
             amazonButton = (LinearLayout) a(com.telrono.indianbrowser.R.id.li_amazon);
             instaShortcut = (LinearLayout) a(com.telrono.indianbrowser.R.id.li_insta);
             newsList = (RecyclerView) a(com.telrono.indianbrowser.R.id.rv_news_items);
+            a(com.telrono.indianbrowser.R.id.more_news).setOnClickListener(new MoreNewsClickListener(this));
             facebookButton = (LinearLayout) a(com.telrono.indianbrowser.R.id.facebook);
             youtubeButton = (LinearLayout) a(com.telrono.indianbrowser.R.id.youtube);
 
@@ -1558,14 +1560,14 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        // Runs after the full-screen block, so this setting decides FLAG_FULLSCREEN. For example,
-        // full screen on with hide status bar off ends with the flag cleared.
+        // Runs after the full-screen block; the status bar is forced back only when neither
+        // setting hides it.
         if (Prefrancemanager.isHideStatusBar()) {
             getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        } else {
+        } else if (!Prefrancemanager.isFullScreen()) {
             getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().addFlags(

@@ -67,8 +67,10 @@ public class Download_Activity extends AppCompatActivity {
         ArrayList<DownloadFileData> files = new ArrayList<>();
         files.clear();
         // listFiles returns null when the folder is missing or unreadable. The check below then
-        // leaves the list empty, and the adapter gets zero items.
-        File[] list = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + DownloadPathConstants.DOWNLOAD_PATH).listFiles();
+        // leaves the list empty, and the adapter gets zero items. The folder is the one the
+        // browser's downloads go to, Download/<app_name>; DownloadPathConstants would read
+        // Splash_Activity.appName, which is null when the app was opened by a link.
+        File[] list = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name) + "/").listFiles();
         if (list != null) {
             for (File path : list) {
                 // Subfolders are skipped, so only plain files are listed.

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.Activity.news;
+
+public class MoreNewsClickListener implements android.view.View.OnClickListener {
+
+    private final Browser_Activity.TabViewDecorator decorator;
+
+    public MoreNewsClickListener(Browser_Activity.TabViewDecorator tabViewDecorator) {
+        decorator = tabViewDecorator;
+    }
+
+    /**
+     * Starts the news screen; the article chosen there comes back to onActivityResult as request
+     * 203.
+     */
+    public void onClick(View view) {
+        decorator.activity.startActivityForResult(new Intent(decorator.activity, news.class), 203);
+    }
+}

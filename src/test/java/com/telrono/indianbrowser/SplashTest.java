@@ -1,0 +1,82 @@
+package com.telrono.indianbrowser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.facebook.ads.InterstitialAd;
+import com.telrono.indianbrowser.Activity.Browser_Activity;
+import com.telrono.indianbrowser.Activity.Splash_Activity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The launch screen's hand-over to the browser, online with the interstitial and offline. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    private static Splash_Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.telrono.indianbrowser");
+        return (Splash_Activity) LaunchTest.start(intent);
+    }
+
+    @Test
+    public void onlineTheDialogRunsToHundredAndTheInterstitialHandsOverToTheBrowser() throws Exception {
+        Splash_Activity splash = launch();
+        ShadowLooper.idleMainLooper();
+        InterstitialAd ad = splash.interstitialAd;
+        assertTrue(ad.isAdLoaded());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        // SplashProgressRunnable steps on its own thread and posts to the main handler
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(100, splash.count);
+        assertFalse(dialog.isShowing());
+        assertFalse(ad.isAdLoaded());
+        assertEquals(Browser_Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void offlineTheBrowserStartsAfterTheDelay() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Splash_Activity splash = launch();
+        assertNull(splash.interstitialAd);
+
+        // starting the activity itself moves the clock a few milliseconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5900));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Browser_Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
