@@ -928,10 +928,10 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
                 }
             }
 
-            Prefrancemanager.getTextEncoding().hashCode();
-            Prefrancemanager.isLoadImages();
-            Prefrancemanager.isJavaScriptDisabled();
-            Prefrancemanager.isCookiesBlocked();
+            webView.getSettings().setDefaultTextEncodingName(Prefrancemanager.getTextEncoding());
+            webView.getSettings().setLoadsImagesAutomatically(Prefrancemanager.isLoadImages());
+            webView.getSettings().setJavaScriptEnabled(!Prefrancemanager.isJavaScriptDisabled());
+            CookieManager.getInstance().setAcceptCookie(!Prefrancemanager.isCookiesBlocked());
             ImageView back = (ImageView) a(com.telrono.indianbrowser.R.id.web_privious_img);
             ImageView forward = (ImageView) a(com.telrono.indianbrowser.R.id.web_next_img);
 

@@ -227,6 +227,11 @@ public class SettingsTest {
         assertFalse(Browser_Activity.webView.getSettings().getLoadsImagesAutomatically());
         assertFalse(Browser_Activity.webView.getSettings().getJavaScriptEnabled());
 
+        // the browser applies the stored switches again when it starts
+        startBrowser();
+        assertFalse(Browser_Activity.webView.getSettings().getLoadsImagesAutomatically());
+        assertFalse(Browser_Activity.webView.getSettings().getJavaScriptEnabled());
+
         Activity again = open(R.id.general);
         assertTrue(checked(again, R.id.block_image));
         assertFalse(checked(again, R.id.enable_java));
@@ -371,6 +376,8 @@ public class SettingsTest {
         pick(advance, R.id.text_encoding, R.id.r_gbk);
         assertEquals("GBK", Prefrancemanager.getTextEncoding());
         assertEquals("GBK", text(advance, R.id.text_encoding_select));
+        assertEquals("GBK", Browser_Activity.webView.getSettings().getDefaultTextEncodingName());
+        startBrowser();
         assertEquals("GBK", Browser_Activity.webView.getSettings().getDefaultTextEncodingName());
     }
 
