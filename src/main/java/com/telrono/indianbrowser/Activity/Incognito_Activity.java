@@ -440,7 +440,7 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
         if (Prefrancemanager.isHideStatusBar()) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        } else {
+        } else if (!Prefrancemanager.isFullScreen()) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         }
