@@ -61,10 +61,6 @@ public class NewsServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         JsonElement body = null;
-        if (!"GET".equals(exchange.getRequestMethod())) {
-            send(exchange, 405, null);
-            return;
-        }
         if (path.equals("/feed")) {
             JsonObject feed = new JsonObject();
             feed.add("items", articles);
@@ -73,8 +69,7 @@ public class NewsServer {
             String category = path.substring("/news/".length());
             JsonArray news = new JsonArray();
             for (JsonElement article : articles) {
-                JsonElement articleCategory = article.getAsJsonObject().get("category");
-                if (articleCategory != null && articleCategory.getAsString().equals(category)) {
+                if (article.getAsJsonObject().get("category").getAsString().equals(category)) {
                     news.add(article);
                 }
             }

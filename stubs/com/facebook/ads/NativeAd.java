@@ -8,15 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAd implements Ad {
     private NativeAdListener listener;
     private boolean loaded;
     private boolean loadReported;
-    private View registeredView;
-    private final List<View> clickableViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
     }
@@ -71,13 +68,8 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> views) {
-        registeredView = view;
-        clickableViews.clear();
-        clickableViews.addAll(views);
     }
 
     public void unregisterView() {
-        registeredView = null;
-        clickableViews.clear();
     }
 }

@@ -40,13 +40,12 @@ public class BookmarkStore extends SQLiteOpenHelper {
     public ArrayList<HistoryEntry> getBookmarks() {
         ArrayList<HistoryEntry> bookmarks = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT id, bookmark_name, bookmark_url, bookmark_image FROM Bookmark ORDER BY id", null);
+        Cursor cursor = db.rawQuery("SELECT bookmark_name, bookmark_url, bookmark_image FROM Bookmark ORDER BY id", null);
         while (cursor.moveToNext()) {
             HistoryEntry entry = new HistoryEntry();
-            entry.id = cursor.getInt(0);
-            entry.name = cursor.getString(1);
-            entry.url = cursor.isNull(2) ? "" : cursor.getString(2);
-            entry.image = cursor.getString(3);
+            entry.name = cursor.getString(0);
+            entry.url = cursor.isNull(1) ? "" : cursor.getString(1);
+            entry.image = cursor.getString(2);
             bookmarks.add(entry);
         }
         cursor.close();

@@ -9,5 +9,4 @@ import java.io.Serializable;
 public class ClickData implements Serializable {
     public String title;
     public String url;
-    public String image;
 }

@@ -4,6 +4,5 @@ package d.a.a.a;
 
 public enum e_2 {
     PHONE_PORTRAIT,
-    PHONE_LANDSCAPE,
     TABLET
 }

@@ -45,7 +45,7 @@ public abstract class r {
 
     /** Finds a view in the tab view bound last. */
     public View a(int id) {
-        return currentView == null ? null : currentView.findViewById(id);
+        return currentView.findViewById(id);
     }
 
     /** Binds a tab's view through h (the first time) and j. */

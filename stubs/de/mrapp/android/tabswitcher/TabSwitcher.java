@@ -80,7 +80,6 @@ public class TabSwitcher extends FrameLayout {
     private final List<u> tabs = new ArrayList<>();
     private final Map<u, View> views = new HashMap<>();
     private final List<h0> listeners = new ArrayList<>();
-    private final List<DragGesture> dragGestures = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final LinearLayout switcherView;
     private final Toolbar toolbar;
@@ -261,9 +260,8 @@ public class TabSwitcher extends FrameLayout {
         }
     }
 
-    /** Adds a drag gesture; the stand-in only keeps it. */
+    /** Adds a drag gesture. No gestures are handled here, so it is not kept. */
     public void h(DragGesture dragGesture) {
-        dragGestures.add(dragGesture);
     }
 
     public e_2 getLayout() {

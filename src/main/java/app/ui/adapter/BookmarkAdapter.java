@@ -51,12 +51,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         // The favicon is Base64 PNG text, or the literal "null" when the page had none.
         Bitmap icon = null;
         if (entry.image != null && !entry.image.equals("null")) {
-            try {
-                byte[] bytes = Base64.decode(entry.image, Base64.DEFAULT);
-                icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            }
+            byte[] bytes = Base64.decode(entry.image, Base64.DEFAULT);
+            icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
         if (icon != null) {
             holder.icon.setImageBitmap(icon);

@@ -69,12 +69,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The favicon is stored as Base64 PNG text; a row without one shows the history icon.
         Bitmap icon = null;
         if (item.image != null && !item.image.equals("null")) {
-            try {
-                byte[] bytes = Base64.decode(item.image, Base64.DEFAULT);
-                icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            }
+            byte[] bytes = Base64.decode(item.image, Base64.DEFAULT);
+            icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
         if (icon != null) {
             itemHolder.icon.setImageBitmap(icon);

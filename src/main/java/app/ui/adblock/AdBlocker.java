@@ -48,9 +48,6 @@ public class AdBlocker {
      * "https://pagead.doubleclick.net/x" matches "doubleclick.net".
      */
     public static boolean isBlocked(String url) {
-        if (url == null) {
-            return false;
-        }
         String host = Uri.parse(url).getHost();
         if (host == null) {
             return false;

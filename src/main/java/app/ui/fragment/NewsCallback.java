@@ -29,10 +29,6 @@ public class NewsCallback implements Callback<ArrayList<ClickData>> {
 
     @Override
     public void onResponse(Call<ArrayList<ClickData>> call, Response<ArrayList<ClickData>> response) {
-        // The answer can arrive after the fragment has left its activity.
-        if (!fragment.isAdded()) {
-            return;
-        }
         fragment.progressBar.setVisibility(View.GONE);
         if (response.body() != null) {
             fragment.newsItems.clear();
@@ -53,9 +49,7 @@ public class NewsCallback implements Callback<ArrayList<ClickData>> {
 
     @Override
     public void onFailure(Call<ArrayList<ClickData>> call, Throwable t) {
-        if (fragment.isAdded()) {
-            fragment.progressBar.setVisibility(View.GONE);
-        }
+        fragment.progressBar.setVisibility(View.GONE);
         Log.e("NewsCallback", "news not loaded", t);
     }
 }

@@ -369,6 +369,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
 
             @Override
             public void onClick(View v) {
+                Toast.makeText(controller.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
                 // Both fields must contain more than whitespace. The title is checked first, so an
                 // empty title is reported even when the URL is also empty.
                 if (edt_title.getText().toString().trim().length() > 0) {
@@ -398,7 +399,6 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                         // The connection is closed right after the single insert.
                         database.close();
 
-                        Toast.makeText(controller.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
                         controller.activity.popupDialog.dismiss();
                         bookmarkImage.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_bookmark));
                     } else {

@@ -6,9 +6,9 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Activity.news;
 
-public class MoreNewsClickListener implements android.view.View.OnClickListener {
+public class MoreNewsClickListener implements View.OnClickListener {
 
-    private final Browser_Activity.TabViewDecorator decorator;
+    public final Browser_Activity.TabViewDecorator decorator;
 
     public MoreNewsClickListener(Browser_Activity.TabViewDecorator tabViewDecorator) {
         decorator = tabViewDecorator;
@@ -18,6 +18,7 @@ public class MoreNewsClickListener implements android.view.View.OnClickListener 
      * Starts the news screen; the article chosen there comes back to onActivityResult as request
      * 203.
      */
+    @Override
     public void onClick(View view) {
         decorator.activity.startActivityForResult(new Intent(decorator.activity, news.class), 203);
     }

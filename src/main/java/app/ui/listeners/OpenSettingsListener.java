@@ -12,12 +12,13 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
  * permission can be granted by hand.
  */
 public class OpenSettingsListener implements DialogInterface.OnClickListener {
-    private final Browser_Activity activity;
+    public final Browser_Activity activity;
 
     public OpenSettingsListener(Browser_Activity activity) {
         this.activity = activity;
     }
 
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -5,7 +5,8 @@ import android.os.Environment;
 import app.ui.listeners.DownloadPathConstants;
 
 /**
- * Fixed values. downloadPath is the absolute folder that Download_Activity lists.
+ * Fixed values. downloadPath is the absolute folder that downloads go to, the default of the
+ * download_path setting.
  */
 public class AppConstants {
     public static String defaultUrl = "https://www.google.com/";

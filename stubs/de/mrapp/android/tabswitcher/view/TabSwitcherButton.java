@@ -16,12 +16,10 @@ public class TabSwitcherButton extends TextView {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setTypeface(getTypeface(), Typeface.BOLD);
-        if (getBackground() == null) {
-            GradientDrawable frame = new GradientDrawable();
-            frame.setStroke((int) (2 * getResources().getDisplayMetrics().density), Color.GRAY);
-            frame.setCornerRadius(4 * getResources().getDisplayMetrics().density);
-            setBackground(frame);
-        }
+        GradientDrawable frame = new GradientDrawable();
+        frame.setStroke((int) (2 * getResources().getDisplayMetrics().density), Color.GRAY);
+        frame.setCornerRadius(4 * getResources().getDisplayMetrics().density);
+        setBackground(frame);
         setCount(0);
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,13 +59,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     }
 
     public static class DownloadHolder extends RecyclerView.ViewHolder {
-        public ImageView icon;
         public TextView name;
         public TextView date;
 
         public DownloadHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.download_icon);
             name = (TextView) itemView.findViewById(R.id.download_name);
             date = (TextView) itemView.findViewById(R.id.download_date);
         }

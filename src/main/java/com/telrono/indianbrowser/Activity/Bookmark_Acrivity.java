@@ -1,7 +1,6 @@
 package com.telrono.indianbrowser.Activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -58,7 +57,7 @@ public class Bookmark_Acrivity extends BaseCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             // No connection may stay open on the file while it is replaced.
             bookmarkStore.close();
             try {
@@ -74,25 +73,6 @@ public class Bookmark_Acrivity extends BaseCompatActivity {
                 Toast.makeText(this, "Imported successfully...!", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(this, "Import failed", Toast.LENGTH_SHORT).show();
-            }
-        }
-    }
-
-    /**
-     * Request code 102 is the storage permission asked by ImportFileClickListener. Once granted,
-     * the picker opens without a second tap.
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 102) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-                i.setType("*/*");
-                startActivityForResult(i, 100);
-            } else {
-                Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -59,10 +59,6 @@ public class SettingGeneral_Activity extends BaseCompatActivity {
         this.blockImageCheck = (CheckBox) findViewById(R.id.block_image);
         this.javaScriptCheck = (CheckBox) findViewById(R.id.enable_java);
         this.requestDataCheck = (CheckBox) findViewById(R.id.request_data);
-        // The dialogs save these fields as they are when OK is pressed without a pick, so they
-        // start from the stored values and are never null.
-        this.selectedOption = Prefrancemanager.getSearchEngine();
-        this.userAgent = Prefrancemanager.getUserAgent();
         this.searchEngineText.setText(Prefrancemanager.getSearchEngine());
         this.homePageText.setText(Prefrancemanager.getHomePage());
         this.userAgentLabel.setText(Prefrancemanager.getUserAgent());

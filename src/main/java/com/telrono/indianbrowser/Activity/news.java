@@ -69,10 +69,5 @@ public class news extends AppCompatActivity {
         public int getCount() {
             return TITLES.length;
         }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TITLES[position];
-        }
     }
 }

@@ -9,7 +9,8 @@ import app.ui.utils.AppConstants;
 
 /**
  * The app's settings, kept in one SharedPreferences file. All members are static; init must run
- * before the getters (Browser_Activity.onCreate calls it). Setters commit at once.
+ * before the getters (the onCreate of Browser_Activity and of Incognito_Activity calls it). Setters
+ * commit at once.
  */
 public class Prefrancemanager {
 
@@ -19,7 +20,7 @@ public class Prefrancemanager {
     /**
      * Default of the news server's base URL, read from R.string.news_base_url in init.
      */
-    private static String defaultNewsBaseUrl;
+    public static String defaultNewsBaseUrl;
 
     public static void init(Context context) {
         preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
@@ -112,12 +113,9 @@ public class Prefrancemanager {
     }
 
     /**
-     * Takes a Context so it can be read from screens that ran no init of their own.
+     * Callers pass their screen's Context; the activity hosting them has already run init.
      */
     public static String getAdPlatform(Context context) {
-        if (preferences == null) {
-            init(context);
-        }
         return preferences.getString("ad_platform", "appnext");
     }
 
