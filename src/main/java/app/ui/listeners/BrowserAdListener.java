@@ -66,9 +66,9 @@ public class BrowserAdListener implements NativeAdListener {
         activity.bottomAdLayout = (LinearLayout) inflater.inflate(R.layout.ads_native_fb_big, activity.nativeAdLayout, false);
         activity.nativeAdLayout.addView(activity.bottomAdLayout);
 
-        // The lookup goes through the decorator, not the new adView. The container is cleared so
+        // The lookup goes through the bound tab's ad container, not the new adView. The container is cleared so
         // only one options view remains after repeated loads.
-        LinearLayout adChoicesContainer = (LinearLayout) browser.a(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) activity.nativeAdLayout.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher.d;
 
 /**
  * Adds a tab to the browser's switcher with a reveal animation.
@@ -23,6 +22,6 @@ public class BrowserAddTabClickListener implements View.OnClickListener {
         // The count is read before the tab is added: with three tabs open, createTab gets 3.
         int count = host.tabSwitcher.getCount();
         TabSwitcher tabSwitcher = this.host.tabSwitcher;
-        tabSwitcher.m(new TabSwitcher.d(tabSwitcher, this.host.createTab(count), 0, this.host.createButtonRevealAnimation()));
+        tabSwitcher.addTab(this.host.createTab(count), 0, this.host.createButtonRevealAnimation());
     }
 }

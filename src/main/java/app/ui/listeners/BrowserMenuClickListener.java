@@ -32,11 +32,10 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 import app.ui.fragment.BookmarkFragment;
 import app.ui.fragment.HistoryFragment;
 
-import d.a.a.a.c_2;
-import d.a.a.a.u;
+import de.mrapp.android.tabswitcher.Animation;
+import de.mrapp.android.tabswitcher.Tab;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.TabSwitcher.d;
 
 import java.io.ByteArrayOutputStream;
 
@@ -89,9 +88,9 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 Toast.makeText(controller.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
                 // Add a new tab
-                u tabItem = controller.activity.createTab(tabSwitcher.getCount());
-                c_2 tabContent = controller.activity.createButtonRevealAnimation();
-                tabSwitcher.m(new TabSwitcher.d(tabSwitcher, tabItem, 0, tabContent));
+                Tab tabItem = controller.activity.createTab(tabSwitcher.getCount());
+                Animation tabContent = controller.activity.createButtonRevealAnimation();
+                tabSwitcher.addTab(tabItem, 0, tabContent);
             }
         });
 

@@ -22,6 +22,6 @@ public class IncognitoAddTabClickListener implements View.OnClickListener {
         int count = host.tabSwitcher.getCount();
         TabSwitcher tabSwitcher = host.tabSwitcher;
         // Uses createTabContent(), not the reveal animation the normal browser uses.
-        tabSwitcher.m(new TabSwitcher.d(tabSwitcher, host.createTab(count), 0, host.createTabContent()));
+        tabSwitcher.addTab(host.createTab(count), 0, host.createTabContent());
     }
 }

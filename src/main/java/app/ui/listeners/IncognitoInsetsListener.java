@@ -9,7 +9,13 @@ import androidx.core.view.WindowInsetsCompat;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.telrono.indianbrowser.R;
 
+import de.mrapp.android.tabswitcher.Layout;
+import de.mrapp.android.tabswitcher.PullDownGesture;
+import de.mrapp.android.tabswitcher.SwipeGesture;
 import de.mrapp.android.tabswitcher.TabSwitcher;
+import de.mrapp.android.util.DisplayUtil;
+import de.mrapp.android.util.ThemeUtil;
+import de.mrapp.util.Condition;
 
 /**
  * Incognito counterpart of the browser insets handling, laying out this activity's tab switcher.
@@ -30,17 +36,17 @@ public class IncognitoInsetsListener implements OnApplyWindowInsetsListener {
         host.tabSwitcher.setPadding(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, windowInsetsCompat.getSystemWindowInsetBottom());
         // Example: a top inset of 24 px plus a 48 px tablet container gives a top of 72 px.
         float f2 = 0.0f + ((float) systemWindowInsetTop);
-        if (host.tabSwitcher.getLayout() == d.a.a.a.e_2.TABLET) {
+        if (host.tabSwitcher.getLayout() == Layout.TABLET) {
             f2 += (float) host.getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
         }
         // Both calls below receive this same rectangle; the insets are returned as received.
-        RectF rectF = new RectF((float) systemWindowInsetLeft, f2, (float) (b.r.u.V(host) - systemWindowInsetRight), f2 + ((float) b.r.u.U(host, R.attr.actionBarSize)));
+        RectF rectF = new RectF((float) systemWindowInsetLeft, f2, (float) (DisplayUtil.getDisplayWidth(host) - systemWindowInsetRight), f2 + ((float) ThemeUtil.getDimensionPixelSize(host, R.attr.actionBarSize)));
         TabSwitcher tabSwitcher = host.tabSwitcher;
-        d.a.b.b_2.a(-1, -1, "The threshold must be at least -1");
-        tabSwitcher.h(new d.a.a.a.t(-1, rectF, -1L, null));
+        Condition.INSTANCE.ensureAtLeast(-1, -1, "The threshold must be at least -1");
+        tabSwitcher.addDragGesture(new SwipeGesture.Builder().setTouchableArea(rectF).create());
         TabSwitcher tabSwitcher2 = host.tabSwitcher;
-        d.a.b.b_2.a(-1, -1, "The threshold must be at least -1");
-        tabSwitcher2.h(new d.a.a.a.h_2(-1, rectF, null));
+        Condition.INSTANCE.ensureAtLeast(-1, -1, "The threshold must be at least -1");
+        tabSwitcher2.addDragGesture(new PullDownGesture.Builder().setTouchableArea(rectF).create());
         return windowInsetsCompat;
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.telrono.indianbrowser.R;
 
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
@@ -25,27 +26,27 @@ public class IncognitoMenuItemClickListener implements Toolbar.OnMenuItemClickLi
             case R.id.add_tab_menu_item:
                 TabSwitcher tabSwitcher;
                 // Created with the count before insertion, so with two tabs the new tab gets 2.
-                d.a.a.a.u tab = host.createTab(host.tabSwitcher.getCount());
-                // The tab's content depends on w(): createTabContent() when true,
+                Tab tab = host.createTab(host.tabSwitcher.getCount());
+                // The tab's content depends on the switcher: createTabContent() while it shows,
                 // createBlankTabContent() otherwise.
-                if (host.tabSwitcher.w()) {
+                if (host.tabSwitcher.isSwitcherShown()) {
                     tabSwitcher = host.tabSwitcher;
-                    tabSwitcher.m(new TabSwitcher.d(tabSwitcher, tab, 0, host.createTabContent()));
+                    tabSwitcher.addTab(tab, 0, host.createTabContent());
                 } else {
                     tabSwitcher = host.tabSwitcher;
-                    tabSwitcher.m(new TabSwitcher.d(tabSwitcher, tab, 0, host.createBlankTabContent()));
+                    tabSwitcher.addTab(tab, 0, host.createBlankTabContent());
                 }
                 return true;
             case R.id.clear_tabs_menu_item:
                 TabSwitcher tabSwitcher2 = host.tabSwitcher;
-                tabSwitcher2.m(new d.a.a.a.y(tabSwitcher2));
+                tabSwitcher2.clear();
                 return true;
             case R.id.remove_tab_menu_item:
-                d.a.a.a.u selectedTab2 = host.tabSwitcher.getSelectedTab();
+                Tab selectedTab2 = host.tabSwitcher.getSelectedTab();
                 // With no selected tab nothing is removed, but the item still counts as handled.
                 if (selectedTab2 != null) {
                     TabSwitcher tabSwitcher3 = host.tabSwitcher;
-                    tabSwitcher3.m(new TabSwitcher.a(tabSwitcher3, selectedTab2));
+                    tabSwitcher3.removeTab(selectedTab2);
                 }
                 return true;
             default:

@@ -49,7 +49,7 @@ public class IncognitoNativeAdListener implements NativeAdListener {
         // Inflated unattached so addView below controls when it joins the container.
         host.activity.nativeAdView = (LinearLayout) LayoutInflater.from(host.activity).inflate(R.layout.ads_native_fb_big, host.activity.adContainer, false);
         host.activity.adContainer.addView(host.activity.nativeAdView);
-        LinearLayout linearLayout = (LinearLayout) host.a(R.id.ad_choices_container);
+        LinearLayout linearLayout = (LinearLayout) host.activity.adContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(host.activity, nativeAd, host.activity.adContainer);
         linearLayout.removeAllViews();
         linearLayout.addView(adOptionsView, 0);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
-import d.a.a.a.a0;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 public class IncognitoTabClickListener implements View.OnClickListener {
@@ -22,13 +21,13 @@ public class IncognitoTabClickListener implements View.OnClickListener {
         if (activity.tabSwitcher.getCount() != 0) {
             if (activity.homeView.getVisibility() == View.VISIBLE) {
                 TabSwitcher tabSwitcher = activity.tabSwitcher;
-                tabSwitcher.o(tabSwitcher.getSelectedTabIndex()).a("Private Search");
+                tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
             } else {
                 TabSwitcher tabSwitcher2 = activity.tabSwitcher;
-                tabSwitcher2.o(tabSwitcher2.getSelectedTabIndex()).a(Incognito_Activity.webView.getTitle());
+                tabSwitcher2.getTab(tabSwitcher2.getSelectedTabIndex()).setTitle(Incognito_Activity.webView.getTitle());
             }
             TabSwitcher tabSwitcher3 = activity.tabSwitcher;
-            tabSwitcher3.m(new a0(tabSwitcher3));
+            tabSwitcher3.toggleSwitcherVisibility();
         }
     }
 }

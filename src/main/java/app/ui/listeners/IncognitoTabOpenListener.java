@@ -5,8 +5,7 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.a.a.a.u;
-import d.a.a.a.x;
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
@@ -16,10 +15,10 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
 public class IncognitoTabOpenListener implements View.OnClickListener {
     public final Incognito_Activity activity;
     public final Snackbar snackbar;
-    public final u[] tabs;
+    public final Tab[] tabs;
     public final int tabIndex;
 
-    public IncognitoTabOpenListener(Incognito_Activity activity, Snackbar snackbar, u[] tabs, int tabIndex) {
+    public IncognitoTabOpenListener(Incognito_Activity activity, Snackbar snackbar, Tab[] tabs, int tabIndex) {
         this.activity = activity;
         this.snackbar = snackbar;
         this.tabs = tabs;
@@ -30,13 +29,13 @@ public class IncognitoTabOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         snackbar.setAction(null, null);
 
-        // When w() is true, the array and index go into a new x handed to m. Otherwise only a
-        // one-element array is passed to j, at position 0. With several tabs nothing happens.
-        if (activity.tabSwitcher.w()) {
+        // While the switcher shows, all the tabs go back at their index. Otherwise only a
+        // one-element array is added back, at position 0. With several tabs nothing happens.
+        if (activity.tabSwitcher.isSwitcherShown()) {
             TabSwitcher switcher = activity.tabSwitcher;
-            switcher.m(new x(switcher, tabs, tabIndex));
+            switcher.addAllTabs(tabs, tabIndex);
         } else if (tabs.length == 1) {
-            activity.tabSwitcher.j(tabs[0], 0, activity.createBlankTabContent());
+            activity.tabSwitcher.addTab(tabs[0], 0, activity.createBlankTabContent());
         }
     }
 }

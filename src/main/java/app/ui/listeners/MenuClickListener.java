@@ -25,6 +25,8 @@ import com.telrono.indianbrowser.Activity.first_Setting_Activity;
 import com.telrono.indianbrowser.R;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
+import de.mrapp.android.tabswitcher.Animation;
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
@@ -76,10 +78,9 @@ public class MenuClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 Toast.makeText(owner.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
                 // The current tab count is passed. For example, it is 3 when three tabs exist.
-                d.a.a.a.u tabItem = owner.activity.createTab(tabSwitcher.getCount());
-                d.a.a.a.c_2 tabContent = owner.activity.createButtonRevealAnimation();
-                TabSwitcher.d event = new TabSwitcher.d(tabSwitcher, tabItem, 0, tabContent);
-                tabSwitcher.m(event);
+                Tab tabItem = owner.activity.createTab(tabSwitcher.getCount());
+                Animation tabContent = owner.activity.createButtonRevealAnimation();
+                tabSwitcher.addTab(tabItem, 0, tabContent);
             }
         });
 

@@ -26,6 +26,8 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
 import app.ui.fragment.BookmarkFragment;
 import app.ui.fragment.HistoryFragment;
+import de.mrapp.android.tabswitcher.Animation;
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
@@ -92,9 +94,9 @@ public class MenuPopupClickListener implements View.OnClickListener {
 
                 Toast.makeText(browser.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                d.a.a.a.u tab = browser.activity.createTab(switcher.getCount());
-                d.a.a.a.c_2 content = browser.activity.createTabContent();
-                switcher.m(new TabSwitcher.d(switcher, tab, 0, content));
+                Tab tab = browser.activity.createTab(switcher.getCount());
+                Animation content = browser.activity.createTabContent();
+                switcher.addTab(tab, 0, content);
 
             }
         });

@@ -24,14 +24,14 @@ public class NewTabClickListener implements View.OnClickListener {
       // of the page title.
       if (this.activity.customWebLayout.getVisibility() == 0) {
         TabSwitcher tabSwitcher = this.activity.tabSwitcher;
-        tabSwitcher.o(tabSwitcher.getSelectedTabIndex()).a("Private Search");
+        tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
       } else {
         TabSwitcher tabSwitcher2 = this.activity.tabSwitcher;
-        tabSwitcher2.o(tabSwitcher2.getSelectedTabIndex()).a(Browser_Activity.webView.getTitle());
+        tabSwitcher2.getTab(tabSwitcher2.getSelectedTabIndex()).setTitle(Browser_Activity.webView.getTitle());
       }
       TabSwitcher tabSwitcher3 = this.activity.tabSwitcher;
       // This runs only after the selected tab has been updated.
-      tabSwitcher3.m(new d.a.a.a.a0(tabSwitcher3));
+      tabSwitcher3.toggleSwitcherVisibility();
     }
   }
 }

@@ -27,8 +27,8 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 import app.ui.fragment.BookmarkFragment;
 import app.ui.fragment.HistoryFragment;
 
-import d.a.a.a.c_2;
-import d.a.a.a.u;
+import de.mrapp.android.tabswitcher.Animation;
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
@@ -92,9 +92,9 @@ public class PopupMenuClickListener implements View.OnClickListener {
 
                 TabSwitcher tabSwitcher = PopupMenuClickListener.this.tabSwitcher;
                 // createTab gets the current tab count, for example 3 when three tabs are open.
-                u tab = PopupMenuClickListener.this.menuActions.activity.createTab(tabSwitcher.getCount());
-                c_2 button = PopupMenuClickListener.this.menuActions.activity.createButtonRevealAnimation();
-                tabSwitcher.m(new TabSwitcher.d(tabSwitcher, tab, 0, button));
+                Tab tab = PopupMenuClickListener.this.menuActions.activity.createTab(tabSwitcher.getCount());
+                Animation button = PopupMenuClickListener.this.menuActions.activity.createButtonRevealAnimation();
+                tabSwitcher.addTab(tab, 0, button);
 
             }
         });

@@ -26,8 +26,8 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
 import app.ui.fragment.BookmarkFragment;
 import app.ui.fragment.HistoryFragment;
-import d.a.a.a.c_2;
-import d.a.a.a.u;
+import de.mrapp.android.tabswitcher.Animation;
+import de.mrapp.android.tabswitcher.Tab;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
@@ -90,9 +90,9 @@ public class PopupMenuListener implements View.OnClickListener {
             Toast.makeText(owner.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
             TabSwitcher tabSwitcher1 = tabSwitcher;
             // createTab receives the current tab count, so with 3 tabs open it is passed 3.
-            u tab = owner.activity.createTab(tabSwitcher1.getCount());
-            c_2 revealAnimation = owner.activity.createButtonRevealAnimation();
-            tabSwitcher1.m(new TabSwitcher.d(tabSwitcher1, tab, 0, revealAnimation));
+            Tab tab = owner.activity.createTab(tabSwitcher1.getCount());
+            Animation revealAnimation = owner.activity.createButtonRevealAnimation();
+            tabSwitcher1.addTab(tab, 0, revealAnimation);
         });
 
         privateTab.setOnClickListener((View v) -> {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.google.android.material.snackbar.Snackbar;
 
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
@@ -15,9 +16,9 @@ public class SnackbarTabsClickListener implements View.OnClickListener {
   private final Browser_Activity activity;
   private final int index;
   private final Snackbar snackbar;
-  private final d.a.a.a.u[] tabs;
+  private final Tab[] tabs;
 
-  public SnackbarTabsClickListener(Browser_Activity activity, Snackbar snackbar, d.a.a.a.u[] tabs, int index) {
+  public SnackbarTabsClickListener(Browser_Activity activity, Snackbar snackbar, Tab[] tabs, int index) {
     this.activity = activity;
     this.snackbar = snackbar;
     this.tabs = tabs;
@@ -27,18 +28,18 @@ public class SnackbarTabsClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     this.snackbar.setAction(null, null);
-    if (this.activity.tabSwitcher.w()) {
+    if (this.activity.tabSwitcher.isSwitcherShown()) {
       TabSwitcher tabSwitcher = this.activity.tabSwitcher;
-      d.a.a.a.u[] tabArr = this.tabs;
+      Tab[] tabArr = this.tabs;
       int i = this.index;
-      tabSwitcher.m(new d.a.a.a.x(tabSwitcher, tabArr, i));
+      tabSwitcher.addAllTabs(tabArr, i);
       return;
     }
     // If the check above fails and there are several tabs, the click does nothing more.
     if (this.tabs.length == 1) {
       Browser_Activity browser_Activity = this.activity;
       // The only tab goes back at index 0, using the activity's center-reveal animation.
-      browser_Activity.tabSwitcher.j(this.tabs[0], 0, browser_Activity.createCenterRevealAnimation());
+      browser_Activity.tabSwitcher.addTab(this.tabs[0], 0, browser_Activity.createCenterRevealAnimation());
     }
   }
 }

@@ -38,6 +38,7 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 public class IncognitoTest {
 
     private Browser_Activity browser;
+
+    @After
+    public void forgetBackgroundChoreographers() throws Exception {
+        AppTestSupport.forgetBackgroundChoreographers();
+    }
 
     /** Opens the private screen from the home's incognito button, building it from the started Intent. */
     private Incognito_Activity startIncognito() throws Exception {
@@ -134,18 +140,21 @@ public class IncognitoTest {
     public void tabsAddRemoveWithUndoAndClear() throws Exception {
         Incognito_Activity activity = startIncognito();
         AppTestSupport.click(activity, R.id.tab_switcher_button);
-        assertTrue(activity.tabSwitcher.w());
+        assertTrue(activity.tabSwitcher.isSwitcherShown());
         toolbarItem(activity, R.id.add_tab_menu_item);
         assertEquals(2, activity.tabSwitcher.getCount());
         // The switcher toolbar's "+" adds one too.
+        AppTestSupport.click(activity, R.id.tab_switcher_button);
         Toolbar toolbar = activity.tabSwitcher.getToolbars()[0];
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
+        ShadowLooper.idleMainLooper();
         assertEquals(3, activity.tabSwitcher.getCount());
 
+        AppTestSupport.click(activity, R.id.tab_switcher_button);
         toolbarItem(activity, R.id.remove_tab_menu_item);
         assertEquals(2, activity.tabSwitcher.getCount());
         assertTrue(activity.snackbar.isShown());
@@ -353,7 +362,7 @@ public class IncognitoTest {
         // The switcher before the fragment; with no tabs left, back opens a new one.
         AppTestSupport.click(activity, R.id.tab_switcher_button);
         pressBack(activity);
-        assertFalse(activity.tabSwitcher.w());
+        assertFalse(activity.tabSwitcher.isSwitcherShown());
         AppTestSupport.click(activity, R.id.tab_switcher_button);
         toolbarItem(activity, R.id.clear_tabs_menu_item);
         pressBack(activity);

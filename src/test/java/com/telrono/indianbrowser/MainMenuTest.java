@@ -72,7 +72,7 @@ public class MainMenuTest {
         pick(activity, R.id.new_tab);
         assertEquals("New Tab Add Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, activity.tabSwitcher.getCount());
-        assertEquals("2", ((TextView) activity.findViewById(R.id.tab_switcher_button)).getText().toString());
+        assertEquals("2", AppTestSupport.count(activity.tabSwitcherButton));
 
         pick(activity, R.id.Refresh);
         assertEquals(1, shadowOf(Browser_Activity.webView).getReloadInvocations());

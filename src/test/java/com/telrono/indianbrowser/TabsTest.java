@@ -2,6 +2,9 @@ package com.telrono.indianbrowser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,17 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import app.ui.listeners.NewTabListener2;
+
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
-import d.a.a.a.u;
+import de.mrapp.android.tabswitcher.Tab;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
+
+    @After
+    public void forgetBackgroundChoreographers() throws Exception {
+        AppTestSupport.forgetBackgroundChoreographers();
+    }
 
     /** The first view under root that matches, depth first. */
     private static View find(View root, Predicate<View> test) {
@@ -52,17 +62,17 @@ public class TabsTest {
     }
 
     /** The tab switcher button in the switcher's own toolbar. */
-    private static TextView switcherButton(Browser_Activity activity) {
-        return (TextView) activity.tabSwitcher.getToolbars()[0].getMenu()
+    private static ImageButton switcherButton(Browser_Activity activity) {
+        return (ImageButton) activity.tabSwitcher.getToolbars()[0].getMenu()
                 .findItem(R.id.toggle_tab_switcher_menu_item).getActionView();
     }
 
     private static String tabButtonText(Browser_Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tab_switcher_button)).getText().toString();
+        return AppTestSupport.count(activity.tabSwitcherButton);
     }
 
-    private static int viewType(u tab) {
-        return tab.r.getInt(Browser_Activity.viewTypeKey);
+    private static int viewType(Tab tab) {
+        return tab.getParameters().getInt(Browser_Activity.viewTypeKey);
     }
 
     private static String snackbarText(Browser_Activity activity) {
@@ -79,23 +89,23 @@ public class TabsTest {
     public void switcherButtonShowsAndHidesTheSwitcherRetitlingTheTab() {
         Browser_Activity activity = AppTestSupport.startBrowser();
         TabSwitcher switcher = activity.tabSwitcher;
-        assertEquals("New Tab", switcher.getSelectedTab().b.toString());
+        assertEquals("New Tab", switcher.getSelectedTab().getTitle().toString());
 
         AppTestSupport.click(activity, R.id.tab_switcher_button);
-        assertTrue(switcher.w());
-        assertEquals("Private Search", switcher.getSelectedTab().b.toString());
-        assertEquals("1", switcherButton(activity).getText().toString());
+        assertTrue(switcher.isSwitcherShown());
+        assertEquals("Private Search", switcher.getSelectedTab().getTitle().toString());
+        assertEquals("1", AppTestSupport.count(switcherButton(activity)));
 
         switcherButton(activity).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(switcher.w());
+        assertFalse(switcher.isSwitcherShown());
 
         AppTestSupport.click(activity, R.id.google);
         WebView webView = Browser_Activity.webView;
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         AppTestSupport.click(activity, R.id.tab_switcher_button);
-        assertTrue(switcher.w());
-        assertEquals(webView.getTitle(), switcher.getSelectedTab().b.toString());
+        assertTrue(switcher.isSwitcherShown());
+        assertEquals(webView.getTitle(), switcher.getSelectedTab().getTitle().toString());
     }
 
     @Test
@@ -106,7 +116,7 @@ public class TabsTest {
 
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertFalse(switcher.w());
+        assertFalse(switcher.isSwitcherShown());
         assertFalse(activity.isFinishing());
 
         AppTestSupport.click(activity, R.id.tab_switcher_button);
@@ -115,7 +125,7 @@ public class TabsTest {
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(1, switcher.getCount());
-        assertEquals("New Tab", switcher.o(0).b.toString());
+        assertEquals("New Tab", switcher.getTab(0).getTitle().toString());
     }
 
     @Test
@@ -128,17 +138,21 @@ public class TabsTest {
         find(switcher.getToolbars()[0], v -> v instanceof ImageButton).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, switcher.getCount());
-        assertEquals(1, viewType(switcher.o(0)));
+        assertEquals(1, viewType(switcher.getTab(0)));
 
+        AppTestSupport.click(activity, R.id.tab_switcher_button);
         menu(activity, R.id.add_tab_menu_item);
         assertEquals(3, switcher.getCount());
-        assertEquals(2, viewType(switcher.o(0)));
+        assertEquals(2, viewType(switcher.getTab(0)));
 
-        find(switcher, v -> v instanceof Button && "+".contentEquals(((Button) v).getText())).performClick();
+        // The library shows its add button only in a tablet layout, which this version never picks:
+        // the listener is called as that button calls it.
+        new NewTabListener2(activity).onAddTab(switcher);
         ShadowLooper.idleMainLooper();
+        AppTestSupport.click(activity, R.id.tab_switcher_button);
         assertEquals(4, switcher.getCount());
-        assertEquals(0, viewType(switcher.o(0)));
-        assertEquals("4", switcherButton(activity).getText().toString());
+        assertEquals(0, viewType(switcher.getTab(0)));
+        assertEquals("4", AppTestSupport.count(switcherButton(activity)));
 
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -151,8 +165,9 @@ public class TabsTest {
         TabSwitcher switcher = activity.tabSwitcher;
         AppTestSupport.click(activity, R.id.tab_switcher_button);
         menu(activity, R.id.add_tab_menu_item);
-        u removed = switcher.getSelectedTab();
-        assertSame(removed, switcher.o(1));
+        AppTestSupport.click(activity, R.id.tab_switcher_button);
+        Tab removed = switcher.getSelectedTab();
+        int index = switcher.getSelectedTabIndex();
 
         menu(activity, R.id.remove_tab_menu_item);
         assertEquals(1, switcher.getCount());
@@ -161,7 +176,7 @@ public class TabsTest {
 
         undo(activity);
         assertEquals(2, switcher.getCount());
-        assertSame(removed, switcher.o(1));
+        assertSame(removed, switcher.getTab(index));
 
         menu(activity, R.id.remove_tab_menu_item);
         switcherButton(activity).performClick();
@@ -175,8 +190,10 @@ public class TabsTest {
         TabSwitcher switcher = activity.tabSwitcher;
         AppTestSupport.click(activity, R.id.tab_switcher_button);
         menu(activity, R.id.add_tab_menu_item);
+        AppTestSupport.click(activity, R.id.tab_switcher_button);
         menu(activity, R.id.add_tab_menu_item);
-        u first = switcher.o(0), second = switcher.o(1), third = switcher.o(2);
+        AppTestSupport.click(activity, R.id.tab_switcher_button);
+        Tab first = switcher.getTab(0), second = switcher.getTab(1), third = switcher.getTab(2);
 
         menu(activity, R.id.clear_tabs_menu_item);
         assertEquals(0, switcher.getCount());
@@ -184,8 +201,22 @@ public class TabsTest {
 
         undo(activity);
         assertEquals(3, switcher.getCount());
-        assertSame(first, switcher.o(0));
-        assertSame(second, switcher.o(1));
-        assertSame(third, switcher.o(2));
+        assertSame(first, switcher.getTab(0));
+        assertSame(second, switcher.getTab(1));
+        assertSame(third, switcher.getTab(2));
+    }
+
+    @Test
+    public void aNewTabsPageLoadsIntoThatTabsWebView() {
+        Browser_Activity activity = AppTestSupport.startBrowser();
+        WebView first = Browser_Activity.webView;
+        AppTestSupport.click(activity, R.id.tab_switcher_button);
+        menu(activity, R.id.add_tab_menu_item);
+        WebView second = Browser_Activity.webView;
+        assertNotSame(first, second);
+
+        AppTestSupport.click(activity, R.id.google);
+        assertNotNull(AppTestSupport.loadedUrl(second));
+        assertNull(AppTestSupport.loadedUrl(first));
     }
 }

@@ -151,18 +151,19 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import d.a.a.a.c_2;
-import d.a.a.a.e0;
-import d.a.a.a.g_2;
-import d.a.a.a.h0;
-import d.a.a.a.q;
-import d.a.a.a.r;
-import d.a.a.a.u;
-import d.a.a.a.w;
-import d.a.a.a.z;
+import de.mrapp.android.tabswitcher.AbstractState;
+import de.mrapp.android.tabswitcher.Animation;
+import de.mrapp.android.tabswitcher.PeekAnimation;
+import de.mrapp.android.tabswitcher.RevealAnimation;
+import de.mrapp.android.tabswitcher.StatefulTabSwitcherDecorator;
+import de.mrapp.android.tabswitcher.Tab;
+import de.mrapp.android.tabswitcher.TabPreviewListener;
+import de.mrapp.android.tabswitcher.TabSwitcherListener;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
 import de.mrapp.android.tabswitcher.view.TabSwitcherButton;
+import de.mrapp.android.util.multithreading.AbstractDataBinder;
+import de.mrapp.util.Condition;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -178,9 +179,9 @@ import retrofit2.Call;
  * handling tries, in order: no tabs, switcher state, open fragment, find bar, page history, home
  * view, then exit.
  */
-public class Browser_Activity extends AppCompatActivity implements h0 {
+public class Browser_Activity extends AppCompatActivity implements TabSwitcherListener {
     /**
-     * Static and reassigned in TabViewDecorator.j each time a tab view is set up. Every reader
+     * Static and reassigned in TabViewDecorator.onShowTab each time a tab view is set up. Every reader
      * gets the WebView bound most recently, shared across tabs and activity instances.
      */
     public static WebView webView;
@@ -192,7 +193,7 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
     /**
      * Evaluates to
      * "com.telrono.indianbrowser.Activity.Browser_Activity::ViewType". This key
-     * holds the per-tab view type written by createTab and read by TabViewDecorator.b.
+     * holds the per-tab view type written by createTab and read by TabViewDecorator.getViewType.
      */
     public static final String viewTypeKey = Browser_Activity.class.getName() + "::ViewType";
     /**
@@ -275,7 +276,7 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
         return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
-    public static class AdapterLoaderTask extends d.a.a.b.i.b_2 {
+    public static class AdapterLoaderTask extends AbstractDataBinder {
 
         public AdapterLoaderTask(final Context context) {
             // Uses the application context, so the loader does not hold this activity.
@@ -283,13 +284,13 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
         }
 
         @Override
-        public Object a(final Object data, final Object[] params) {
-            u tab = (u) data;
+        public Object doInBackground(final Object data, final Object[] params) {
+            Tab tab = (Tab) data;
             String[] array = new String[10];
 
             for (int i = 0; i < array.length; i++) {
                 // Ten entries in the default locale, reading "<b>, item 1" through "<b>, item 10".
-                array[i] = String.format(Locale.getDefault(), "%s, item %d", tab.b, (i + 1));
+                array[i] = String.format(Locale.getDefault(), "%s, item %d", tab.getTitle(), (i + 1));
             }
 
             // An interruption is swallowed, and the adapter is still built and returned.
@@ -299,11 +300,11 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
                 // Do nothing
             }
 
-            return new ArrayAdapter<>(a, android.R.layout.simple_list_item_1, array);
+            return new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, array);
         }
 
         @Override
-        public void f(final Object view, final Object result, final long accessTimestamp, final Object[] params) {
+        public void onPostExecute(final Object view, final Object result, final long accessTimestamp, final Object[] params) {
             ListView listView = (ListView) view;
             ArrayAdapter adapter = (ArrayAdapter) result;
             // A null result leaves the list's current adapter in place.
@@ -314,24 +315,32 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
 
     }
 
-    public class TabStateAdapter extends d.a.a.a.a_2 implements d.a.a.b.i.b_2.a_2, w {
+    public class TabStateAdapter extends AbstractState implements AbstractDataBinder.Listener, TabPreviewListener {
 
         public ArrayAdapter<String> suggestionAdapter;
 
+        public TabStateAdapter(final Tab tab) {
+            super(tab);
+        }
+
         @Override
-        public boolean a(final TabSwitcher tabSwitcher, final u tab) {
+        public boolean onLoadTabPreview(final TabSwitcher tabSwitcher, final Tab tab) {
             throw null;
         }
 
         @Override
-        public boolean g(final d.a.a.b.i.b_2 loader, final Object data, final Object[] params) {
+        public boolean onLoadData(final AbstractDataBinder loader, final Object data, final Object[] params) {
             return true;
         }
 
         @Override
-        public void r(final d.a.a.b.i.b_2 loader, final Object data, final Object result, final Object view,
+        public void onFinished(final AbstractDataBinder loader, final Object data, final Object result, final Object view,
                       final Object[] params) {
             throw null;
+        }
+
+        @Override
+        public void onCanceled(final AbstractDataBinder loader) {
         }
 
     }
@@ -340,23 +349,23 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
         TabSwitcher tabSwitcher = this.tabSwitcher;
         // The new tab's view type is derived from the current count, so a fourth tab (count 3)
         // gets type 0.
-        u tabItem = this.createTab(tabSwitcher.getCount());
-        c_2 tabContent  = this.createButtonRevealAnimation();
+        Tab tabItem = this.createTab(tabSwitcher.getCount());
+        Animation tabContent  = this.createButtonRevealAnimation();
         // The new tab goes to position 0 with the button reveal animation.
-        tabSwitcher.m(new TabSwitcher.d(tabSwitcher, tabItem, 0, tabContent));
+        tabSwitcher.addTab(tabItem, 0, tabContent);
         // Loads into whatever the static webView holds at call time, which is set by
-        // TabViewDecorator.j.
+        // TabViewDecorator.onShowTab.
         webView.loadUrl(url);
     }
 
-    public c_2 createCenterRevealAnimation() {
-        d.a.b.b_2.b(-1L, -1L, "The duration must be at least -1");
+    public Animation createCenterRevealAnimation() {
+        Condition.INSTANCE.ensureAtLeast(-1L, -1L, "The duration must be at least -1");
         // A 1080-pixel-wide switcher gives a centre of 540.0 at y 0.
         float centerX = tabSwitcher.getWidth() / 2.0F;
-        return new g_2(-1L, null, centerX, 0.0F, null);
+        return new PeekAnimation.Builder().setX(centerX).setY(0.0F).create();
     }
 
-    public c_2 createButtonRevealAnimation() {
+    public Animation createButtonRevealAnimation() {
         View view = null;
         Toolbar[] toolbars = tabSwitcher.getToolbars();
 
@@ -385,21 +394,21 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
             centerX = location[0] + view.getWidth() / 2.0F;
             centerY = location[1] + view.getHeight() / 2.0F;
         }
-        d.a.b.b_2.b(-1L, -1L, "The duration must be at least -1");
-        return new q(-1L, null, centerX, centerY, null);
+        Condition.INSTANCE.ensureAtLeast(-1L, -1L, "The duration must be at least -1");
+        return new RevealAnimation.Builder().setX(centerX).setY(centerY).create();
     }
 
-    public u createTab(int index) {
-        u tabItem = new u(getString(com.telrono.indianbrowser.R.string.tab_title));
+    public Tab createTab(int index) {
+        Tab tabItem = new Tab(getString(com.telrono.indianbrowser.R.string.tab_title));
         Bundle args = new Bundle();
         // View types cycle 0, 1, 2. For example, index 4 gives 1.
         args.putInt(viewTypeKey, index % 3);
-        tabItem.r = args;
+        tabItem.setParameters(args);
         return tabItem;
     }
 
     public final void setupTabMenu() {
-        tabSwitcher.t(com.telrono.indianbrowser.R.menu.tab_switcher, new TabMenuItemClickListener(this));
+        tabSwitcher.inflateToolbarMenu(com.telrono.indianbrowser.R.menu.tab_switcher, new TabMenuItemClickListener(this));
     }
 
     public final BaseTransientBottomBar.BaseCallback<Snackbar> createSnackbarCallback() {
@@ -431,12 +440,12 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
         }
     }
 
-    public final void showUndoSnackbar(final CharSequence title, final int index, final u... tabs) {
+    public final void showUndoSnackbar(final CharSequence title, final int index, final Tab... tabs) {
         Snackbar snackbar = Snackbar.make(tabSwitcher, title, Snackbar.LENGTH_LONG);
         int actionTextColor =
                 ContextCompat.getColor(this, com.telrono.indianbrowser.R.color.snackbar_action_text_color);
         snackbar.setActionTextColor(actionTextColor);
-        // Kept in the field so A can act on the latest snackbar when the switcher changes.
+        // Kept in the field so onSwitcherHidden can act on the latest snackbar when the switcher changes.
         Browser_Activity.this.snackbar = snackbar;
         // The undo action receives the removed tabs and their index for restoring.
         SnackbarTabsClickListener listener = new SnackbarTabsClickListener(this, snackbar, tabs, index);
@@ -560,19 +569,19 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
 
     }
 
-    public class TabViewDecorator extends r {
+    public class TabViewDecorator extends StatefulTabSwitcherDecorator {
 
         public final Browser_Activity activity = Browser_Activity.this;
 
         @Override
-        public int b(final u tab, final int index) {
-            Bundle args = tab.r;
+        public int getViewType(final Tab tab, final int index) {
+            Bundle args = tab.getParameters();
             // Tabs without arguments fall back to view type 0.
             return args != null ? args.getInt(viewTypeKey) : 0;
         }
 
         @Override
-        public View d(final LayoutInflater inflater, final ViewGroup parent,
+        public View onInflateView(final LayoutInflater inflater, final ViewGroup parent,
                       final int viewType) {
             // Every view type inflates the same layout.
             return inflater
@@ -580,13 +589,13 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
         }
 
         @Override
-        public void g(final Object adapter) {
+        public void onClearState(final Object adapter) {
             TabStateAdapter stateAdapter = (TabStateAdapter) adapter;
-            Browser_Activity.this.tabSwitcher.z(stateAdapter);
+            Browser_Activity.this.tabSwitcher.removeTabPreviewListener(stateAdapter);
         }
 
         @Override
-        public void i(final View view, final u tab, final int index,
+        public void onSaveInstanceState(final View view, final Tab tab, final int index,
                       final int viewType, final Object adapter,
                       final Bundle savedInstanceState) {
             TabStateAdapter stateAdapter = (TabStateAdapter) adapter;
@@ -606,15 +615,15 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
         }
 
         @Override
-        public int c() {
+        public int getViewTypeCount() {
             return 1;
         }
 
         @Override
-        public Object h(final Context context,
+        public Object onCreateState(final Context context,
                         final TabSwitcher tabSwitcher,
                         final View view,
-                        final u tab,
+                        final Tab tab,
                         final int index,
                         final int viewType,
                         final Bundle savedInstanceState) {
@@ -622,46 +631,46 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
         }
 
         @Override
-        public void j(final Context context,
+        public void onShowTab(final Context context,
                       final TabSwitcher tabSwitcher,
                       final View layout,
-                      final u tab,
+                      final Tab tab,
                       final int index,
                       final int viewType,
                       final Object adapter,
                       final Bundle savedInstanceState) {
             // Rebinds the shared static WebView to this tab's view. Any earlier tab's WebView is
             // no longer reachable through webView.
-            webView = (WebView) a(com.telrono.indianbrowser.R.id.web_view);
+            webView = (WebView) findViewById(com.telrono.indianbrowser.R.id.web_view);
             // Compatibility mode lets a secure page load some insecure subresources, such as
             // images, while blocking others.
             webView.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
-            tabSwitcherButton = (TabSwitcherButton) a(com.telrono.indianbrowser.R.id.tab_switcher_button);
+            tabSwitcherButton = (TabSwitcherButton) findViewById(com.telrono.indianbrowser.R.id.tab_switcher_button);
             ((ConnectivityManager) Browser_Activity.this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
             // A new BookmarkStore is created on every tab bind and replaces the previous one in
             // historyManager.
             historyManager = new BookmarkStore(Browser_Activity.this);
-            pageProgress = (ProgressBar) a(com.telrono.indianbrowser.R.id.progress);
-            customWebLayout = (RelativeLayout) a(com.telrono.indianbrowser.R.id.custom_web);
-            googleButton = (LinearLayout) a(com.telrono.indianbrowser.R.id.google);
-            twitterShortcut = (LinearLayout) a(com.telrono.indianbrowser.R.id.li_twitter);
-            spotifyShortcut = (LinearLayout) a(com.telrono.indianbrowser.R.id.li_spotify);
-            linkedinShortcut = (LinearLayout) a(com.telrono.indianbrowser.R.id.li_linkdin);
-            googleShortcut = (LinearLayout) a(com.telrono.indianbrowser.R.id.li_google);
-            amazonButton = (LinearLayout) a(com.telrono.indianbrowser.R.id.li_amazon);
-            instaShortcut = (LinearLayout) a(com.telrono.indianbrowser.R.id.li_insta);
-            newsList = (RecyclerView) a(com.telrono.indianbrowser.R.id.rv_news_items);
-            a(com.telrono.indianbrowser.R.id.more_news).setOnClickListener(new MoreNewsClickListener(this));
-            facebookButton = (LinearLayout) a(com.telrono.indianbrowser.R.id.facebook);
-            youtubeButton = (LinearLayout) a(com.telrono.indianbrowser.R.id.youtube);
+            pageProgress = (ProgressBar) findViewById(com.telrono.indianbrowser.R.id.progress);
+            customWebLayout = (RelativeLayout) findViewById(com.telrono.indianbrowser.R.id.custom_web);
+            googleButton = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.google);
+            twitterShortcut = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.li_twitter);
+            spotifyShortcut = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.li_spotify);
+            linkedinShortcut = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.li_linkdin);
+            googleShortcut = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.li_google);
+            amazonButton = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.li_amazon);
+            instaShortcut = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.li_insta);
+            newsList = (RecyclerView) findViewById(com.telrono.indianbrowser.R.id.rv_news_items);
+            findViewById(com.telrono.indianbrowser.R.id.more_news).setOnClickListener(new MoreNewsClickListener(this));
+            facebookButton = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.facebook);
+            youtubeButton = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.youtube);
 
-            instagramButton = (LinearLayout) a(com.telrono.indianbrowser.R.id.instagram);
-            bigAdContainer = (FrameLayout) a(com.telrono.indianbrowser.R.id.lytTempBig);
-            spacer = (Space) a(com.telrono.indianbrowser.R.id.space);
-            addContainer = (FrameLayout) a(com.telrono.indianbrowser.R.id.add);
+            instagramButton = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.instagram);
+            bigAdContainer = (FrameLayout) findViewById(com.telrono.indianbrowser.R.id.lytTempBig);
+            spacer = (Space) findViewById(com.telrono.indianbrowser.R.id.space);
+            addContainer = (FrameLayout) findViewById(com.telrono.indianbrowser.R.id.add);
             if (hasNetworkConnection(Browser_Activity.this)) {
                 ViewGroup.LayoutParams params = spacer.getLayoutParams();
                 // Integer division. A 2340-pixel screen gives a 468-pixel spacer.
@@ -672,7 +681,7 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
                 spacer.setLayoutParams(params);
                 if (hasNetworkConnection(Browser_Activity.this)) {
                     bigAdContainer.setVisibility(View.VISIBLE);
-                    nativeAdLayout = (NativeAdLayout) a(com.telrono.indianbrowser.R.id.native_ad_container);
+                    nativeAdLayout = (NativeAdLayout) findViewById(com.telrono.indianbrowser.R.id.native_ad_container);
                     nativeAd = new NativeAd(Browser_Activity.this, getResources().getString(com.telrono.indianbrowser.R.string.fb_native));
                     nativeAd.loadAd();
                     nativeAd.setAdListener(new BrowserAdListener(this));
@@ -685,14 +694,14 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
                 addContainer.setVisibility(View.GONE);
             }
 
-            webMenuButton = (ImageView) a(com.telrono.indianbrowser.R.id.web_menu);
-            searchField = (RelativeLayout) a(com.telrono.indianbrowser.R.id.search_text);
-            searchBar = (LinearLayout) a(com.telrono.indianbrowser.R.id.search_lay);
-            bottomButtons = (LinearLayout) a(com.telrono.indianbrowser.R.id.bottom_button);
-            urlView = (TextView) a(com.telrono.indianbrowser.R.id.search_link);
-            searchKeywordView = (TextView) a(com.telrono.indianbrowser.R.id.search_keyword);
-            refreshButton = (ImageView) a(com.telrono.indianbrowser.R.id.refresh);
-            incognitoButton = (ImageView) a(com.telrono.indianbrowser.R.id.new_incognito);
+            webMenuButton = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_menu);
+            searchField = (RelativeLayout) findViewById(com.telrono.indianbrowser.R.id.search_text);
+            searchBar = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.search_lay);
+            bottomButtons = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.bottom_button);
+            urlView = (TextView) findViewById(com.telrono.indianbrowser.R.id.search_link);
+            searchKeywordView = (TextView) findViewById(com.telrono.indianbrowser.R.id.search_keyword);
+            refreshButton = (ImageView) findViewById(com.telrono.indianbrowser.R.id.refresh);
+            incognitoButton = (ImageView) findViewById(com.telrono.indianbrowser.R.id.new_incognito);
             incognitoButton.setOnClickListener(new OpenIncognitoListener(this));
 
             Browser_Activity activity = Browser_Activity.this;
@@ -702,11 +711,11 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
             // tab bind.
             call.enqueue(new FeedCallback(activity, list));
 
-            searchUpButton = (ImageView) a(com.telrono.indianbrowser.R.id.search_up);
-            searchDownButton = (ImageView) a(com.telrono.indianbrowser.R.id.search_down);
-            searchCloseButton = (ImageView) a(com.telrono.indianbrowser.R.id.search_close);
-            voiceSearchButton = (ImageView) a(com.telrono.indianbrowser.R.id.web_voice_search);
-            fragmentContainer = (FrameLayout) a(com.telrono.indianbrowser.R.id.fragment_load);
+            searchUpButton = (ImageView) findViewById(com.telrono.indianbrowser.R.id.search_up);
+            searchDownButton = (ImageView) findViewById(com.telrono.indianbrowser.R.id.search_down);
+            searchCloseButton = (ImageView) findViewById(com.telrono.indianbrowser.R.id.search_close);
+            voiceSearchButton = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_voice_search);
+            fragmentContainer = (FrameLayout) findViewById(com.telrono.indianbrowser.R.id.fragment_load);
             // Reflects the tab count at bind time only.
             tabSwitcherButton.setCount(tabSwitcher.getCount());
             // Each bind resets find-in-page UI: bottom buttons shown, find bar hidden.
@@ -847,8 +856,8 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
                             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, false);
                         }
                     }
-                    ImageView back = (ImageView) a(com.telrono.indianbrowser.R.id.web_privious_img);
-                    ImageView forward = (ImageView) a(com.telrono.indianbrowser.R.id.web_next_img);
+                    ImageView back = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_privious_img);
+                    ImageView forward = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_next_img);
 
                     forward.setOnClickListener(new BrowserActionOneListener(this));
                     back.setOnClickListener(new BrowserActionTwoListener(this));
@@ -875,8 +884,8 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
                     Prefrancemanager.isLoadImages();
                     Prefrancemanager.isJavaScriptDisabled();
                     Prefrancemanager.isCookiesBlocked();
-                    ImageView back = (ImageView) a(com.telrono.indianbrowser.R.id.web_privious_img);
-                    ImageView forward = (ImageView) a(com.telrono.indianbrowser.R.id.web_next_img);
+                    ImageView back = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_privious_img);
+                    ImageView forward = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_next_img);
 
                     forward.setOnClickListener(new BrowserActionClickListener2(this));
                     back.setOnClickListener(new BrowserMenuListener(this));
@@ -903,8 +912,8 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
                     Prefrancemanager.isLoadImages();
                     Prefrancemanager.isJavaScriptDisabled();
                     Prefrancemanager.isCookiesBlocked();
-                    ImageView back = (ImageView) a(com.telrono.indianbrowser.R.id.web_privious_img);
-                    ImageView forward = (ImageView) a(com.telrono.indianbrowser.R.id.web_next_img);
+                    ImageView back = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_privious_img);
+                    ImageView forward = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_next_img);
 
                     forward.setOnClickListener(new NavigateForwardClickListener(this));
                     back.setOnClickListener(new NavigateBackClickListener(this));
@@ -932,8 +941,8 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
             webView.getSettings().setLoadsImagesAutomatically(Prefrancemanager.isLoadImages());
             webView.getSettings().setJavaScriptEnabled(!Prefrancemanager.isJavaScriptDisabled());
             CookieManager.getInstance().setAcceptCookie(!Prefrancemanager.isCookiesBlocked());
-            ImageView back = (ImageView) a(com.telrono.indianbrowser.R.id.web_privious_img);
-            ImageView forward = (ImageView) a(com.telrono.indianbrowser.R.id.web_next_img);
+            ImageView back = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_privious_img);
+            ImageView forward = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_next_img);
 
             forward.setOnClickListener(new NextClickListener(this));
             back.setOnClickListener(new PreviousClickListener(this));
@@ -1153,21 +1162,21 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
     @Override
     public void onBackPressed() {
         // With no tabs left, back adds a fresh tab at position 0 instead of leaving. The animation
-        // depends on tabSwitcher.w().
+        // depends on tabSwitcher.isSwitcherShown().
         if (tabSwitcher.getCount() == 0) {
-            u tabItem = createTab(tabSwitcher.getCount());
-            if (tabSwitcher.w()) {
+            Tab tabItem = createTab(tabSwitcher.getCount());
+            if (tabSwitcher.isSwitcherShown()) {
                 TabSwitcher switcher = tabSwitcher;
-                c_2 animation = createButtonRevealAnimation();
-                switcher.m(new TabSwitcher.d(switcher, tabItem, 0, animation));
+                Animation animation = createButtonRevealAnimation();
+                switcher.addTab(tabItem, 0, animation);
             } else {
                 TabSwitcher switcher = tabSwitcher;
-                c_2 animation = createCenterRevealAnimation();
-                switcher.m(new TabSwitcher.d(switcher, tabItem, 0, animation));
+                Animation animation = createCenterRevealAnimation();
+                switcher.addTab(tabItem, 0, animation);
             }
-        } else if (tabSwitcher.w()) {
+        } else if (tabSwitcher.isSwitcherShown()) {
             TabSwitcher switcher = tabSwitcher;
-            switcher.m(new z(switcher));
+            switcher.hideSwitcher();
         } else if (getSupportFragmentManager().findFragmentById(com.telrono.indianbrowser.R.id.fragment_load) != null) {
             getSupportFragmentManager().popBackStack();
         } else if (searchBar.getVisibility() == View.VISIBLE) {
@@ -1428,12 +1437,12 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
     }
 
     @Override
-    public void e(final TabSwitcher tabSwitcher, final int index,
-                  final u tab) {
+    public void onSelectionChanged(final TabSwitcher tabSwitcher, final int index,
+                  final Tab tab) {
     }
 
     @Override
-    public void A(final TabSwitcher tabSwitcher) {
+    public void onSwitcherHidden(final TabSwitcher tabSwitcher) {
         if (snackbar != null) {
             Snackbar snackbar = Browser_Activity.this.snackbar;
             snackbar.dismiss();
@@ -1441,36 +1450,36 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
     }
 
     @Override
-    public void y(final TabSwitcher tabSwitcher, final int index,
-                  final u tab, final c_2 animation) {
+    public void onTabRemoved(final TabSwitcher tabSwitcher, final int index,
+                  final Tab tab, final Animation animation) {
         // Removing a tab shows an undo snackbar with the tab's title and refreshes the tab menu.
-        CharSequence text = getString(com.telrono.indianbrowser.R.string.removed_tab_snackbar, tab.b);
+        CharSequence text = getString(com.telrono.indianbrowser.R.string.removed_tab_snackbar, tab.getTitle());
         showUndoSnackbar(text, index, tab);
         setupTabMenu();
-        TabSwitcher.C(tabSwitcher, new NewTabClickListener(this));
+        TabSwitcher.setupWithMenu(tabSwitcher, new NewTabClickListener(this));
     }
 
     @Override
-    public void z(final TabSwitcher tabSwitcher) {
+    public void onSwitcherShown(final TabSwitcher tabSwitcher) {
     }
 
     @Override
-    public void j(final TabSwitcher tabSwitcher,
-                  final u[] tabs,
-                  final c_2 animation) {
+    public void onAllTabsRemoved(final TabSwitcher tabSwitcher,
+                  final Tab[] tabs,
+                  final Animation animation) {
         String text = getString(com.telrono.indianbrowser.R.string.cleared_tabs_snackbar);
         // Clearing all tabs offers undo for the whole array, restored from index 0.
         showUndoSnackbar(text, 0, tabs);
         setupTabMenu();
-        TabSwitcher.C(tabSwitcher, new NewTabClickListener(this));
+        TabSwitcher.setupWithMenu(tabSwitcher, new NewTabClickListener(this));
     }
 
     @Override
-    public void o(final TabSwitcher tabSwitcher, final int index,
-                  final u tab, final c_2 animation) {
+    public void onTabAdded(final TabSwitcher tabSwitcher, final int index,
+                  final Tab tab, final Animation animation) {
         // Refresh menu
         setupTabMenu();
-        TabSwitcher.C(tabSwitcher, new NewTabClickListener(this));
+        TabSwitcher.setupWithMenu(tabSwitcher, new NewTabClickListener(this));
     }
 
     @Override
@@ -1480,7 +1489,7 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        // Stored before the tab switcher is set up, because TabViewDecorator.j sizes the spacer
+        // Stored before the tab switcher is set up, because TabViewDecorator.onShowTab sizes the spacer
         // from this value.
         Splash_Activity.screenHeight = height;
 
@@ -1524,7 +1533,7 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
             Prefrancemanager.editor.commit();
             Prefrancemanager.editor.putBoolean("block_image", false);
             Prefrancemanager.editor.commit();
-            // "Default" must match the case label in TabViewDecorator.j's user-agent switch.
+            // "Default" must match the case label in TabViewDecorator.onShowTab's user-agent switch.
             Prefrancemanager.setUserAgent("Default");
             Prefrancemanager.editor.putString("home_page", "Default");
             Prefrancemanager.editor.commit();
@@ -1600,35 +1609,32 @@ public class Browser_Activity extends AppCompatActivity implements h0 {
         tabDecorator = new TabViewDecorator();
         AdapterLoaderTask loaderTask = new AdapterLoaderTask(this);
         tabSwitcher = (TabSwitcher) findViewById(com.telrono.indianbrowser.R.id.tab_switcher);
-        d.a.a.a.m0.g_2 settings = tabSwitcher.d_4;
-        settings.M = false;
+        tabSwitcher.clearSavedStatesWhenRemovingTabs(false);
         // Window insets are handed to BrowserInsetsListener for the switcher.
         ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, new BrowserInsetsListener(this));
 
         // Set the tab switcher decorator
         tabSwitcher.setDecorator(tabDecorator);
-        tabSwitcher.i(this);
-        tabSwitcher.E(true);
+        tabSwitcher.addListener(this);
+        tabSwitcher.showToolbars(true);
 
         // Add some initial tabs
         for (int i = 0; i < initialTabCount; i++) {
             TabSwitcher tabSwitcher = this.tabSwitcher;
-            u tabItem = this.createTab(i);
-            tabSwitcher.m(new e0(tabSwitcher,tabItem));
+            Tab tabItem = this.createTab(i);
+            tabSwitcher.addTab(tabItem);
         }
 
-        tabSwitcher.D(new NewTabListener2(this));
+        tabSwitcher.showAddTabButton(new NewTabListener2(this));
 
         // Add the "+" button to the toolbars
         BrowserAddTabClickListener addTabListener = new BrowserAddTabClickListener(this);
-        // The "+" icon and its listener are stored on the switcher settings and added to its
-        // toolbars.
-        Drawable addIcon = settings.D = AppCompatResources.getDrawable(settings.getContext(),
+        // The "+" icon and its listener become the navigation icon of the switcher's toolbars.
+        Drawable addIcon = AppCompatResources.getDrawable(tabSwitcher.getContext(),
                 com.telrono.indianbrowser.R.drawable.ic_plus_24dp);
-        settings.G = addTabListener;
-        settings.x(addIcon, addTabListener);
+        tabSwitcher.setToolbarNavigationIcon(addIcon, addTabListener);
 
-        TabSwitcher.C(tabSwitcher, new NewTabClickListener(this));
+        TabSwitcher.setupWithMenu(tabSwitcher, new NewTabClickListener(this));
 
         // Load the tab switcher menu
         setupTabMenu();

@@ -65,14 +65,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.telrono.indianbrowser.R;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
-import d.a.a.a.c_2;
-import d.a.a.a.e0;
-import d.a.a.a.g_2;
-import d.a.a.a.h0;
-import d.a.a.a.q;
-import d.a.a.a.r;
-import d.a.a.a.u;
-import d.a.a.a.z;
+import de.mrapp.android.tabswitcher.Animation;
+import de.mrapp.android.tabswitcher.PeekAnimation;
+import de.mrapp.android.tabswitcher.RevealAnimation;
+import de.mrapp.android.tabswitcher.StatefulTabSwitcherDecorator;
+import de.mrapp.android.tabswitcher.Tab;
+import de.mrapp.android.tabswitcher.TabSwitcherListener;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
 import de.mrapp.android.tabswitcher.view.TabSwitcherButton;
@@ -83,9 +81,9 @@ import de.mrapp.android.tabswitcher.view.TabSwitcherButton;
  * switcher state, open fragment, find bar, page history, home view, then returns to the main
  * browser.
  */
-public class Incognito_Activity extends AppCompatActivity implements h0 {
+public class Incognito_Activity extends AppCompatActivity implements TabSwitcherListener {
     /**
-     * Static and reassigned in IncognitoActions.j each time a tab view is set up, like
+     * Static and reassigned in IncognitoActions.onShowTab each time a tab view is set up, like
      * Browser_Activity.webView.
      */
     public static WebView webView;
@@ -116,15 +114,15 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
     /**
      * Centre reveal from the top middle of the switcher.
      */
-    public c_2 createBlankTabContent() {
+    public Animation createBlankTabContent() {
         float centerX = tabSwitcher.getWidth() / 2.0F;
-        return new g_2(-1L, null, centerX, 0.0F, null);
+        return new PeekAnimation.Builder().setX(centerX).setY(0.0F).create();
     }
 
     /**
      * Reveal from the switcher toolbar's first ImageButton, or from (0, 0) when there is none.
      */
-    public c_2 createTabContent() {
+    public Animation createTabContent() {
         View view = null;
         Toolbar[] toolbars = tabSwitcher.getToolbars();
 
@@ -148,28 +146,28 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
             centerX = location[0] + view.getWidth() / 2.0F;
             centerY = location[1] + view.getHeight() / 2.0F;
         }
-        return new q(-1L, null, centerX, centerY, null);
+        return new RevealAnimation.Builder().setX(centerX).setY(centerY).create();
     }
 
     /**
      * Every tab has the one view type, so the index callers pass is not needed.
      */
-    public u createTab(int index) {
-        return new u(getString(R.string.tab_title));
+    public Tab createTab(int index) {
+        return new Tab(getString(R.string.tab_title));
     }
 
     public final void setupTabMenu() {
-        tabSwitcher.t(R.menu.tab_switcher, new IncognitoMenuItemClickListener(this));
+        tabSwitcher.inflateToolbarMenu(R.menu.tab_switcher, new IncognitoMenuItemClickListener(this));
     }
 
     public final BaseTransientBottomBar.BaseCallback<Snackbar> createSnackbarCallback() {
         return new IncognitoSnackbarCallback(this);
     }
 
-    public final void showUndoSnackbar(final CharSequence title, final int index, final u... tabs) {
+    public final void showUndoSnackbar(final CharSequence title, final int index, final Tab... tabs) {
         Snackbar snackbar = Snackbar.make(tabSwitcher, title, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.snackbar_action_text_color));
-        // Kept in the field so A can dismiss the latest snackbar when the switcher hides.
+        // Kept in the field so onSwitcherHidden can dismiss the latest snackbar when the switcher hides.
         Incognito_Activity.this.snackbar = snackbar;
         IncognitoTabOpenListener listener = new IncognitoTabOpenListener(this, snackbar, tabs, index);
         snackbar.setAction(snackbar.getContext().getText(R.string.undo), listener);
@@ -185,32 +183,32 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
         transaction.commit();
     }
 
-    public class IncognitoActions extends r {
+    public class IncognitoActions extends StatefulTabSwitcherDecorator {
 
         public final Incognito_Activity activity = Incognito_Activity.this;
 
         @Override
-        public int b(final u tab, final int index) {
+        public int getViewType(final Tab tab, final int index) {
             return 0;
         }
 
         @Override
-        public View d(final LayoutInflater inflater, final ViewGroup parent,
+        public View onInflateView(final LayoutInflater inflater, final ViewGroup parent,
                       final int viewType) {
             // The same tab layout as the main browser.
             return inflater.inflate(R.layout.fragment_browser1, parent, false);
         }
 
         @Override
-        public int c() {
+        public int getViewTypeCount() {
             return 1;
         }
 
         @Override
-        public Object h(final Context context,
+        public Object onCreateState(final Context context,
                         final TabSwitcher tabSwitcher,
                         final View view,
-                        final u tab,
+                        final Tab tab,
                         final int index,
                         final int viewType,
                         final Bundle savedInstanceState) {
@@ -218,29 +216,29 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
         }
 
         @Override
-        public void j(final Context context,
+        public void onShowTab(final Context context,
                       final TabSwitcher tabSwitcher,
                       final View layout,
-                      final u tab,
+                      final Tab tab,
                       final int index,
                       final int viewType,
                       final Object state,
                       final Bundle savedInstanceState) {
             // Rebinds the shared static WebView to this tab's view.
-            webView = (WebView) a(R.id.web_view);
+            webView = (WebView) findViewById(R.id.web_view);
             webView.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
-            TabSwitcherButton tabSwitcherButton = (TabSwitcherButton) a(R.id.tab_switcher_button);
-            pageProgress = (ProgressBar) a(R.id.progress);
-            homeView = (RelativeLayout) a(R.id.custom_web);
-            searchBar = (LinearLayout) a(R.id.search_lay);
-            bottomButtons = (LinearLayout) a(R.id.bottom_button);
-            titleText = (TextView) a(R.id.search_link);
-            searchKeywordView = (TextView) a(R.id.search_keyword);
+            TabSwitcherButton tabSwitcherButton = (TabSwitcherButton) findViewById(R.id.tab_switcher_button);
+            pageProgress = (ProgressBar) findViewById(R.id.progress);
+            homeView = (RelativeLayout) findViewById(R.id.custom_web);
+            searchBar = (LinearLayout) findViewById(R.id.search_lay);
+            bottomButtons = (LinearLayout) findViewById(R.id.bottom_button);
+            titleText = (TextView) findViewById(R.id.search_link);
+            searchKeywordView = (TextView) findViewById(R.id.search_keyword);
 
-            adProgress = (FrameLayout) a(R.id.lytTempBig);
-            adContainer = (NativeAdLayout) a(R.id.native_ad_container);
+            adProgress = (FrameLayout) findViewById(R.id.lytTempBig);
+            adContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
             if (Browser_Activity.isNetworkAvailable(Incognito_Activity.this)) {
                 adProgress.setVisibility(View.VISIBLE);
                 nativeAd = new NativeAd(Incognito_Activity.this, getResources().getString(R.string.fb_native));
@@ -248,7 +246,7 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
                 nativeAd.setAdListener(new IncognitoNativeAdListener(this));
             } else {
                 // Offline, the whole ad area is hidden.
-                a(R.id.add).setVisibility(View.GONE);
+                findViewById(R.id.add).setVisibility(View.GONE);
             }
 
             tabSwitcherButton.setCount(tabSwitcher.getCount());
@@ -281,27 +279,27 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
                         break;
                 }
             }
-            a(R.id.google).setOnClickListener(new GoogleClickListener(this));
-            a(R.id.li_twitter).setOnClickListener(new TwitterLinkClickListener(this));
-            a(R.id.li_linkdin).setOnClickListener(new LinkedinClickListener(this));
-            a(R.id.li_google).setOnClickListener(new IncognitoGoogleHomeListener(this));
-            a(R.id.li_amazon).setOnClickListener(new IncognitoAmazonListener(this));
-            a(R.id.li_insta).setOnClickListener(new IncognitoInstagramListener(this));
-            a(R.id.li_spotify).setOnClickListener(new SpotifyLinkListener(this));
-            a(R.id.facebook).setOnClickListener(new FacebookClickListener(this));
-            a(R.id.youtube).setOnClickListener(new YoutubeClickListener2(this));
-            a(R.id.instagram).setOnClickListener(new InstagramClickListener2(this));
+            findViewById(R.id.google).setOnClickListener(new GoogleClickListener(this));
+            findViewById(R.id.li_twitter).setOnClickListener(new TwitterLinkClickListener(this));
+            findViewById(R.id.li_linkdin).setOnClickListener(new LinkedinClickListener(this));
+            findViewById(R.id.li_google).setOnClickListener(new IncognitoGoogleHomeListener(this));
+            findViewById(R.id.li_amazon).setOnClickListener(new IncognitoAmazonListener(this));
+            findViewById(R.id.li_insta).setOnClickListener(new IncognitoInstagramListener(this));
+            findViewById(R.id.li_spotify).setOnClickListener(new SpotifyLinkListener(this));
+            findViewById(R.id.facebook).setOnClickListener(new FacebookClickListener(this));
+            findViewById(R.id.youtube).setOnClickListener(new YoutubeClickListener2(this));
+            findViewById(R.id.instagram).setOnClickListener(new InstagramClickListener2(this));
 
             // The incognito button of the tab layout leaves incognito here.
-            ((ImageView) a(R.id.new_incognito)).setOnClickListener(new IncognitoCloseListener(this));
-            ((ImageView) a(R.id.web_menu)).setOnClickListener(new MenuPopupClickListener(this, tabSwitcher, context));
-            a(R.id.search_text).setOnClickListener(new IncognitoNewTabListener(this));
+            ((ImageView) findViewById(R.id.new_incognito)).setOnClickListener(new IncognitoCloseListener(this));
+            ((ImageView) findViewById(R.id.web_menu)).setOnClickListener(new MenuPopupClickListener(this, tabSwitcher, context));
+            findViewById(R.id.search_text).setOnClickListener(new IncognitoNewTabListener(this));
             titleText.setOnClickListener(new IncognitoCurrentPageListener(this));
-            ((ImageView) a(R.id.refresh)).setOnClickListener(new IncognitoReloadListener(this));
+            ((ImageView) findViewById(R.id.refresh)).setOnClickListener(new IncognitoReloadListener(this));
             // Up searches backward and down forward, as in the main browser.
-            ((ImageView) a(R.id.search_up)).setOnClickListener(new IncognitoFindNextClickListener(this));
-            ((ImageView) a(R.id.search_down)).setOnClickListener(new IncognitoFindPreviousClickListener(this));
-            ((ImageView) a(R.id.search_close)).setOnClickListener(new IncognitoFindBarClearClickListener(this));
+            ((ImageView) findViewById(R.id.search_up)).setOnClickListener(new IncognitoFindNextClickListener(this));
+            ((ImageView) findViewById(R.id.search_down)).setOnClickListener(new IncognitoFindPreviousClickListener(this));
+            ((ImageView) findViewById(R.id.search_close)).setOnClickListener(new IncognitoFindBarClearClickListener(this));
 
             webView.setWebViewClient(new IncognitoWebViewClient(this));
             webView.setDownloadListener(new IncognitoDownloadListener(this));
@@ -315,17 +313,17 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
     public void onBackPressed() {
         // With no tabs left, back adds a fresh tab at position 0 instead of leaving.
         if (tabSwitcher.getCount() == 0) {
-            u tabItem = createTab(tabSwitcher.getCount());
-            if (tabSwitcher.w()) {
+            Tab tabItem = createTab(tabSwitcher.getCount());
+            if (tabSwitcher.isSwitcherShown()) {
                 TabSwitcher switcher = tabSwitcher;
-                switcher.m(new TabSwitcher.d(switcher, tabItem, 0, createTabContent()));
+                switcher.addTab(tabItem, 0, createTabContent());
             } else {
                 TabSwitcher switcher = tabSwitcher;
-                switcher.m(new TabSwitcher.d(switcher, tabItem, 0, createBlankTabContent()));
+                switcher.addTab(tabItem, 0, createBlankTabContent());
             }
-        } else if (tabSwitcher.w()) {
+        } else if (tabSwitcher.isSwitcherShown()) {
             TabSwitcher switcher = tabSwitcher;
-            switcher.m(new z(switcher));
+            switcher.hideSwitcher();
         } else if (getSupportFragmentManager().findFragmentById(R.id.fragment_load) != null) {
             getSupportFragmentManager().popBackStack();
         } else if (searchBar.getVisibility() == View.VISIBLE) {
@@ -383,46 +381,46 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
     }
 
     @Override
-    public void e(final TabSwitcher tabSwitcher, final int index,
-                  final u tab) {
+    public void onSelectionChanged(final TabSwitcher tabSwitcher, final int index,
+                  final Tab tab) {
     }
 
     @Override
-    public void A(final TabSwitcher tabSwitcher) {
+    public void onSwitcherHidden(final TabSwitcher tabSwitcher) {
         if (snackbar != null) {
             snackbar.dismiss();
         }
     }
 
     @Override
-    public void y(final TabSwitcher tabSwitcher, final int index,
-                  final u tab, final c_2 animation) {
-        CharSequence text = getString(R.string.removed_tab_snackbar, tab.b);
+    public void onTabRemoved(final TabSwitcher tabSwitcher, final int index,
+                  final Tab tab, final Animation animation) {
+        CharSequence text = getString(R.string.removed_tab_snackbar, tab.getTitle());
         showUndoSnackbar(text, index, tab);
         setupTabMenu();
-        TabSwitcher.C(tabSwitcher, new IncognitoTabClickListener(this));
+        TabSwitcher.setupWithMenu(tabSwitcher, new IncognitoTabClickListener(this));
     }
 
     @Override
-    public void z(final TabSwitcher tabSwitcher) {
+    public void onSwitcherShown(final TabSwitcher tabSwitcher) {
     }
 
     @Override
-    public void j(final TabSwitcher tabSwitcher,
-                  final u[] tabs,
-                  final c_2 animation) {
+    public void onAllTabsRemoved(final TabSwitcher tabSwitcher,
+                  final Tab[] tabs,
+                  final Animation animation) {
         String text = getString(R.string.cleared_tabs_snackbar);
         showUndoSnackbar(text, 0, tabs);
         setupTabMenu();
-        TabSwitcher.C(tabSwitcher, new IncognitoTabClickListener(this));
+        TabSwitcher.setupWithMenu(tabSwitcher, new IncognitoTabClickListener(this));
     }
 
     @Override
-    public void o(final TabSwitcher tabSwitcher, final int index,
-                  final u tab, final c_2 animation) {
+    public void onTabAdded(final TabSwitcher tabSwitcher, final int index,
+                  final Tab tab, final Animation animation) {
         // Refresh menu
         setupTabMenu();
-        TabSwitcher.C(tabSwitcher, new IncognitoTabClickListener(this));
+        TabSwitcher.setupWithMenu(tabSwitcher, new IncognitoTabClickListener(this));
     }
 
     @Override
@@ -459,27 +457,25 @@ public class Incognito_Activity extends AppCompatActivity implements h0 {
 
         IncognitoActions decorator = new IncognitoActions();
         tabSwitcher = (TabSwitcher) findViewById(R.id.tab_switcher);
-        d.a.a.a.m0.g_2 settings = tabSwitcher.d_4;
-        settings.M = false;
+        tabSwitcher.clearSavedStatesWhenRemovingTabs(false);
         ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, new IncognitoInsetsListener(this));
 
         tabSwitcher.setDecorator(decorator);
-        tabSwitcher.i(this);
-        tabSwitcher.E(true);
+        tabSwitcher.addListener(this);
+        tabSwitcher.showToolbars(true);
 
         // One private tab to start with
-        tabSwitcher.m(new e0(tabSwitcher, createTab(0)));
+        tabSwitcher.addTab(createTab(0));
 
-        tabSwitcher.D(new IncognitoNewTabListener2(this));
+        tabSwitcher.showAddTabButton(new IncognitoNewTabListener2(this));
 
         // Add the "+" button to the toolbars
         IncognitoAddTabClickListener addTabListener = new IncognitoAddTabClickListener(this);
-        Drawable addIcon = settings.D = AppCompatResources.getDrawable(settings.getContext(),
+        Drawable addIcon = AppCompatResources.getDrawable(tabSwitcher.getContext(),
                 R.drawable.ic_plus_24dp);
-        settings.G = addTabListener;
-        settings.x(addIcon, addTabListener);
+        tabSwitcher.setToolbarNavigationIcon(addIcon, addTabListener);
 
-        TabSwitcher.C(tabSwitcher, new IncognitoTabClickListener(this));
+        TabSwitcher.setupWithMenu(tabSwitcher, new IncognitoTabClickListener(this));
 
         // Load the tab switcher menu
         setupTabMenu();
