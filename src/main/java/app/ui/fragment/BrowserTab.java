@@ -3,6 +3,8 @@ package app.ui.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +12,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.URLUtil;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +33,8 @@ import java.util.List;
 /**
  * URL and search entry page, shown over the tab in fragment_load. mode 0 loads into
  * Browser_Activity.webView and records the address in the "history" list; mode 1 loads into
- * Incognito_Activity.webView and records nothing.
+ * Incognito_Activity.webView and records nothing. In both modes the saved entries are offered
+ * under the field, narrowed to those that contain the typed text.
  */
 public class BrowserTab extends Fragment {
     public String url = "";
@@ -38,6 +44,9 @@ public class BrowserTab extends Fragment {
     public View rootView;
     public EditText searchEdit;
     public Button goButton;
+    public ListView historyList;
+    public List<String> savedHistory = new ArrayList<>();
+    public ArrayAdapter<String> historyAdapter;
 
     public BrowserTab() {
     }
@@ -76,6 +85,41 @@ public class BrowserTab extends Fragment {
             @Override
             public void onClick(View v) {
                 submit();
+            }
+        });
+        List<String> saved = new Gson().fromJson(Prefrancemanager.getHistory(), new StringListTypeToken().getType());
+        if (saved != null) {
+            savedHistory.addAll(saved);
+        }
+        historyList = (ListView) rootView.findViewById(R.id.search_history);
+        historyAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new ArrayList<>(savedHistory));
+        historyList.setAdapter(historyAdapter);
+        // A tapped entry is loaded as if it had been typed and submitted.
+        historyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                searchEdit.setText(historyAdapter.getItem(position));
+                submit();
+            }
+        });
+        // Added after the prefill, so the list narrows only as the user types.
+        searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable typed) {
+                historyAdapter.clear();
+                for (String entry : savedHistory) {
+                    if (entry.contains(typed.toString())) {
+                        historyAdapter.add(entry);
+                    }
+                }
             }
         });
         return rootView;

@@ -16,6 +16,7 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -128,6 +129,28 @@ public class BrowsingTest {
         tab = enter(activity, R.id.search_link, "https://example.org/a");
         assertEquals("https://www.google.com/search?q=indian food", tab.url);
         assertEquals("https://example.org/a", loadedUrl(Browser_Activity.webView));
+    }
+
+    @Test
+    public void addressEntryOffersSavedEntriesNarrowedAsTypedAndATapLoadsOne() {
+        Browser_Activity activity = startBrowsing();
+        enter(activity, R.id.search_text, "masala dosa recipe");
+        finishLoad();
+        enter(activity, R.id.search_link, "https://example.org/a");
+        finishLoad();
+
+        click(activity, R.id.search_link);
+        BrowserTab tab = (BrowserTab) shownFragment(activity);
+        ListView offered = tab.getView().findViewById(R.id.search_history);
+        assertEquals(2, offered.getAdapter().getCount());
+        ((EditText) tab.getView().findViewById(R.id.search_edit)).setText("masa");
+        assertEquals(1, offered.getAdapter().getCount());
+        assertEquals("https://www.google.com/search?q=masala dosa recipe", offered.getAdapter().getItem(0));
+
+        offered.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://www.google.com/search?q=masala dosa recipe", loadedUrl(Browser_Activity.webView));
+        assertNull(shownFragment(activity));
     }
 
     @Test
