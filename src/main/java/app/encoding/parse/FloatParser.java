@@ -137,7 +137,7 @@ public class FloatParser {
             position ++;
         }
 
-        if (periodDetected && position == periodPosition + 1) {
+        if (periodDetected && position == numberStartPosition + periodPosition + 1) {
             return Float.NaN;
         }
 
@@ -222,7 +222,7 @@ public class FloatParser {
                             break;
                         }
 
-                        if (exponent > OVERFLOW_20) {
+                        if (exponent > Integer.MAX_VALUE / 10) {
                             return Float.NaN;
                         }
                         exponent = exponent * 10 + newDigit;
@@ -270,7 +270,7 @@ public class FloatParser {
             } else if (ePart < 0) {
 
                 // too small for the table in one step
-                if (ePart < -38) {
+                while (ePart < -38) {
 
                     // 1e-20 is a double literal, so this product is computed in double and then
                     // narrowed. For example, ePart -40 becomes 1e-20 times 1e-20.

@@ -45,12 +45,19 @@ public class BookmarkFragment  extends Fragment {
     public String adPlatform = "appnext";
 
 
+    public BookmarkFragment() {
+    }
+
     public BookmarkFragment(int mode) {
         this.mode=mode;
+        Bundle arguments = new Bundle();
+        arguments.putInt("mode", mode);
+        setArguments(arguments);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.fragment_bookmark,container,false);
+        mode=requireArguments().getInt("mode");
         database=new BookmarkStore(getActivity());
         // Replaces the "appnext" default with the stored ad platform before any branching on it.
         adPlatform= Prefrancemanager.getAdPlatform(getActivity());

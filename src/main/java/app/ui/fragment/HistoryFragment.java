@@ -36,13 +36,20 @@ public class HistoryFragment extends Fragment {
     public LinearLayout noHistoryLayout;
 
 
+    public HistoryFragment() {
+    }
+
     public HistoryFragment(int mode) {
         this.mode = mode;
+        Bundle arguments = new Bundle();
+        arguments.putInt("mode", mode);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.fragment_history,container,false);
+        mode=requireArguments().getInt("mode");
         database=new BookmarkStore(getActivity());
         Prefrancemanager.getAdPlatform(getActivity());
         toolbar=(Toolbar)rootView.findViewById(R.id.toolbar_history);

@@ -34,11 +34,18 @@ public class NewsFragment extends Fragment {
      */
     public NewsFragment(int pos) {
         category = pos;
+        Bundle arguments = new Bundle();
+        arguments.putInt("category", pos);
+        setArguments(arguments);
+    }
+
+    public NewsFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_movies, container, false);
+        category = requireArguments().getInt("category");
         newsService = ApiClient.getInstance().create(NewsService.class);
         newsRecycler = rootView.findViewById(R.id.rv_news_items);
         progressBar = rootView.findViewById(R.id.progress);

@@ -15,6 +15,8 @@ public class FloatParserTest {
         assertEquals(-0.025f, parser.parseFloat("-2.5e-2", 0, 7), 1e-9f);
         assertEquals(3000f, parser.parseFloat("+3E3", 0, 4), 0f);
         assertEquals(0f, parser.parseFloat("000", 0, 3), 0f);
+        // fifteen digits and an exponent past the table even after one 1e-20 step
+        assertEquals(Float.MIN_VALUE, parser.parseFloat("123456789012345e-59", 0, 19), 0f);
     }
 
     @Test
@@ -33,6 +35,9 @@ public class FloatParserTest {
         assertTrue(Float.isNaN(parser.parseFloat("1e", 0, 2)));
         assertTrue(Float.isNaN(parser.parseFloat("1e+", 0, 3)));
         assertTrue(Float.isNaN(parser.parseFloat("1e50", 0, 4)));
+        assertTrue(Float.isNaN(parser.parseFloat("1e4294967297", 0, 12)));
+        assertTrue(Float.isNaN(parser.parseFloat("-5.", 0, 3)));
+        assertTrue(Float.isNaN(parser.parseFloat("x5.", 1, 3)));
         assertTrue(Float.isNaN(parser.parseFloat("99999999999999999999", 0, 20)));
     }
 }

@@ -33,13 +33,17 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.HistoryEntry;
+import app.ui.fragment.BookmarkFragment;
+import app.ui.fragment.HistoryFragment;
 import app.ui.listeners.BrowserMenuClickListener;
 import app.ui.listeners.MenuClickListener;
 import app.ui.listeners.PopupMenuClickListener;
@@ -206,6 +210,21 @@ public class BookmarksTest {
         assertEquals(0, bookmarks(activity).size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_bookmark).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recycle_bookmark).getVisibility());
+    }
+
+    @Test
+    public void bookmarkAndHistoryListsComeBackWhenTheScreenIsRecreated() {
+        ActivityController<Browser_Activity> controller = Robolectric.buildActivity(Browser_Activity.class).setup();
+        ShadowLooper.idleMainLooper();
+        tap(openMenu(controller.get()), R.id.bookmarks);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_load) instanceof BookmarkFragment);
+
+        tap(openMenu(controller.get()), R.id.history);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_load) instanceof HistoryFragment);
     }
 
     @Test

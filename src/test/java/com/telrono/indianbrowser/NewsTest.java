@@ -33,7 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -103,6 +105,18 @@ public class NewsTest {
         String url = articles("default").get(0).url;
         assertEquals(url, ((ClickData) result.getSerializableExtra("clickData")).url);
         assertEquals(url, AppTestSupport.loadedUrl(Browser_Activity.webView));
+    }
+
+    @Test
+    public void newsScreenKeepsItsCategoriesWhenRecreated() throws Exception {
+        ActivityController<news> controller = Robolectric.buildActivity(news.class, openNews(AppTestSupport.startBrowser()).intent).setup();
+        controller.get().tabLayout.getTabAt(2).view.performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        NewsFragment fragment = fragment(controller.get(), 2);
+        waitFor(() -> fragment.newsRecycler.getChildCount() > 0);
+        assertEquals(titles(articles("sports")), shownTitles(fragment.newsRecycler));
     }
 
     @Test
