@@ -11,8 +11,8 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 import app.ui.adblock.AdBlocker;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Blocks ad requests by answering them with an empty resource. Blocking needs API 21 or later and
@@ -23,7 +23,7 @@ public class AdBlockWebViewClient extends WebViewClient {
      * Maps a request URL to the AdBlocker verdict, so each distinct URL is checked once. Nothing
      * in this class evicts entries.
      */
-    public Map<String, Boolean> adBlockCache = new HashMap<>();
+    public Map<String, Boolean> adBlockCache = new ConcurrentHashMap<>();
     public final Browser_Activity.TabViewDecorator owner;
 
     public AdBlockWebViewClient(Browser_Activity.TabViewDecorator owner) {

@@ -23,6 +23,10 @@ public class BrowserDownloadListener implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        // DownloadManager takes only http and https URIs, so a blob: or data: link is left alone.
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
         // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows while downloading and

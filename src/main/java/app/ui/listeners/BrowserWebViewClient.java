@@ -12,8 +12,8 @@ import app.ui.adblock.AdBlocker;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Main browser client. It blocks ads per request using a cache of verdicts, and reloads bookmarks
@@ -24,7 +24,7 @@ public class BrowserWebViewClient extends WebViewClient {
     /**
      * Ad-block verdicts keyed by the full URL string. Nothing here removes entries.
      */
-    public Map<String, Boolean> blockCache = new HashMap<>();
+    public Map<String, Boolean> blockCache = new ConcurrentHashMap<>();
 
     public BrowserWebViewClient(Browser_Activity.TabViewDecorator browserActivityRef) {
         this.browserActivityRef = browserActivityRef;

@@ -13,8 +13,8 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
 import app.ui.adblock.AdBlocker;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Page client for browser tabs. It reloads the bookmark list and address bar when a page starts
@@ -25,7 +25,7 @@ public class BrowserWebViewClient2 extends WebViewClient {
     /**
      * One entry per distinct request URL. Entries are never removed while this client exists.
      */
-    public Map<String, Boolean> adBlockCache = new HashMap<>();
+    public Map<String, Boolean> adBlockCache = new ConcurrentHashMap<>();
 
     public BrowserWebViewClient2(TabViewDecorator controller) {
         this.controller = controller;

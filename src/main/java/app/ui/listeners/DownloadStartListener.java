@@ -23,6 +23,10 @@ public class DownloadStartListener implements DownloadListener {
   @Override
   @SuppressLint(value = "WrongConstant") public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
     // The Request constructor accepts only http and https URIs and throws for other schemes.
+    // A page's blob: or data: link is therefore left alone.
+    if (!URLUtil.isNetworkUrl(url)) {
+      return;
+    }
     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
     request.allowScanningByMediaScanner();
     request.setNotificationVisibility(1);

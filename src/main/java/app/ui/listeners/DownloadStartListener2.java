@@ -24,6 +24,10 @@ public class DownloadStartListener2 implements DownloadListener {
     public void onDownloadStart(String url, String userAgent,
                                 String contentDisposition, String mimetype, long contentLength) {
 
+        // DownloadManager takes only http and https URIs, so a blob: or data: link is left alone.
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

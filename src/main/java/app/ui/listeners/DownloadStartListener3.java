@@ -27,6 +27,10 @@ public class DownloadStartListener3 implements DownloadListener {
     @Override
     @SuppressLint("WrongConstant")
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        // DownloadManager takes only http and https URIs, so a blob: or data: link is left alone.
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
         // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after the download

@@ -22,6 +22,10 @@ public class DownloadStartListener5 implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        // DownloadManager takes only http and https URIs, so a blob: or data: link is left alone.
+        if (!URLUtil.isNetworkUrl(url)) {
+            return;
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
         // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows during the download and

@@ -10,7 +10,7 @@ public class FindNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // WebView treats false as searching backward, and FindPreviousClickListener passes true.
-        Browser_Activity.webView.findNext(false);
+        // WebView treats true as searching forward, and FindPreviousClickListener passes false.
+        Browser_Activity.webView.findNext(true);
     }
 }

@@ -10,7 +10,7 @@ public class FindPreviousClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // WebView treats true as searching forward, and FindNextClickListener passes false.
-        Browser_Activity.webView.findNext(true);
+        // WebView treats false as searching backward, and FindNextClickListener passes true.
+        Browser_Activity.webView.findNext(false);
     }
 }

@@ -24,6 +24,10 @@ public class IncognitoDownloadListener implements DownloadListener {
   @Override
   public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
     // The Request constructor accepts only http and https URIs and throws for other schemes.
+    // A page's blob: or data: link is therefore left alone.
+    if (!URLUtil.isNetworkUrl(url)) {
+      return;
+    }
     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
     request.allowScanningByMediaScanner();
     request.setNotificationVisibility(1);

@@ -12,8 +12,8 @@ import app.ui.adblock.AdBlocker;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Same logic as BrowserWebViewClient, but with its own verdict cache, so verdicts are not shared
@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class SecondaryBrowserWebViewClient extends WebViewClient {
     public final Browser_Activity.TabViewDecorator browserActivityRef;
-    public Map<String, Boolean> blockCache = new HashMap<>();
+    public Map<String, Boolean> blockCache = new ConcurrentHashMap<>();
 
     public SecondaryBrowserWebViewClient(Browser_Activity.TabViewDecorator browserActivityRef) {
         this.browserActivityRef = browserActivityRef;

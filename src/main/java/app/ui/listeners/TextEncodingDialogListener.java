@@ -129,7 +129,7 @@ public class TextEncodingDialogListener implements View.OnClickListener {
                         break;
 
                     case "SHIFT_JS":
-                        Browser_Activity.webView.getSettings().setDefaultTextEncodingName("SHIFT_JS");
+                        Browser_Activity.webView.getSettings().setDefaultTextEncodingName("Shift_JIS");
                         break;
 
                     case "EUC-JP":

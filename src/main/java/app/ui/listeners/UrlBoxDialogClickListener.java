@@ -33,6 +33,8 @@ public class UrlBoxDialogClickListener implements View.OnClickListener {
 
         Button ok = dialog.findViewById(R.id.ok);
 
+        // OK without a new choice keeps the stored mode.
+        activity.selection = Prefrancemanager.getUrlDisplayMode();
         // The radio button labels are the stored values, so they must match these case strings
         // exactly. A null mode throws here, because a String switch dereferences its value.
         switch (Prefrancemanager.getUrlDisplayMode()) {
@@ -74,8 +76,7 @@ public class UrlBoxDialogClickListener implements View.OnClickListener {
         radioGroup.setOnCheckedChangeListener((group, i) -> activity.selection = ((RadioButton) dialog.findViewById(i))
                 .getText()
                 .toString());
-        // OK stores whatever selection holds. Without a new selection, the earlier value is
-        // stored and shown again.
+        // OK stores whatever selection holds. Without a new selection, the stored mode is kept.
         ok.setOnClickListener(v -> {
             Prefrancemanager.setUrlDisplayMode(activity.selection);
             activity.urlBoxSelect.setText(activity.selection);

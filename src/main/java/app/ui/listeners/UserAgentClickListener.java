@@ -11,6 +11,8 @@ import com.telrono.indianbrowser.Activity.SettingGeneral_Activity;
 import com.telrono.indianbrowser.R;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
+import app.ui.utils.AppConstants;
+
 /**
  * Shows the user-agent picker; the choice is held in host.userAgent until OK saves it.
  */
@@ -97,14 +99,16 @@ public class UserAgentClickListener implements View.OnClickListener {
                             }
                             break;
                     }
-                    // Only Desktop changes the WebView's user-agent string; Mobile, Default and
-                    // unknown names just close the dialog.
+                    // Desktop sets a desktop user-agent string, Mobile and Default (null) restore the
+                    // WebView's own; unknown names just close the dialog.
                     if (c == 0) {
+                        Browser_Activity.webView.getSettings().setUserAgentString(null);
                         dialog.dismiss();
                     } else if (c == 1) {
+                        Browser_Activity.webView.getSettings().setUserAgentString(null);
                         dialog.dismiss();
                     } else if (c == 2) {
-                        Browser_Activity.webView.getSettings().setUserAgentString("Android");
+                        Browser_Activity.webView.getSettings().setUserAgentString(AppConstants.desktopUserAgent);
                         dialog.dismiss();
                     }
                     dialog.dismiss();
@@ -148,11 +152,13 @@ public class UserAgentClickListener implements View.OnClickListener {
                             break;
                     }
                     if (c == 0) {
+                        Browser_Activity.webView.getSettings().setUserAgentString(null);
                         dialog.dismiss();
                     } else if (c == 1) {
+                        Browser_Activity.webView.getSettings().setUserAgentString(null);
                         dialog.dismiss();
                     } else if (c == 2) {
-                        Browser_Activity.webView.getSettings().setUserAgentString("Android");
+                        Browser_Activity.webView.getSettings().setUserAgentString(AppConstants.desktopUserAgent);
                         dialog.dismiss();
                     }
                     dialog.dismiss();
@@ -198,11 +204,13 @@ public class UserAgentClickListener implements View.OnClickListener {
                             break;
                     }
                     if (c == 0) {
+                        Browser_Activity.webView.getSettings().setUserAgentString(null);
                         dialog.dismiss();
                     } else if (c == 1) {
+                        Browser_Activity.webView.getSettings().setUserAgentString(null);
                         dialog.dismiss();
                     } else if (c == 2) {
-                        Browser_Activity.webView.getSettings().setUserAgentString("Android");
+                        Browser_Activity.webView.getSettings().setUserAgentString(AppConstants.desktopUserAgent);
                         dialog.dismiss();
                     }
                     dialog.dismiss();
@@ -246,11 +254,13 @@ public class UserAgentClickListener implements View.OnClickListener {
                         break;
                 }
                 if (c == 0) {
+                    Browser_Activity.webView.getSettings().setUserAgentString(null);
                     dialog.dismiss();
                 } else if (c == 1) {
+                    Browser_Activity.webView.getSettings().setUserAgentString(null);
                     dialog.dismiss();
                 } else if (c == 2) {
-                    Browser_Activity.webView.getSettings().setUserAgentString("Android");
+                    Browser_Activity.webView.getSettings().setUserAgentString(AppConstants.desktopUserAgent);
                     dialog.dismiss();
                 }
                 dialog.dismiss();

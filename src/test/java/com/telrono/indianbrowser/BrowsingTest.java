@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.fragment.BookmarkFragment;
 import app.ui.fragment.BrowserTab;
+import app.ui.listeners.FindNextClickListener;
+import app.ui.listeners.FindPreviousClickListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -245,6 +247,10 @@ public class BrowsingTest {
         click(activity, R.id.search_close);
         FindRecordingWebView web = Shadow.extract(Browser_Activity.webView);
         assertEquals(Arrays.asList("down", "all:video", "down", "up", "all:"), web.finds);
+        // The find buttons that the Desktop mode sets step the same ways.
+        new FindNextClickListener(null).onClick(null);
+        new FindPreviousClickListener(null).onClick(null);
+        assertEquals(Arrays.asList("down", "up"), web.finds.subList(5, 7));
         assertEquals(View.GONE, activity.searchBar.getVisibility());
         assertEquals(View.VISIBLE, activity.bottomButtons.getVisibility());
     }

@@ -81,6 +81,9 @@ public class DownloadsTest {
     @Test
     public void webDownloadIsQueuedIntoTheListedFolder() throws Exception {
         Browser_Activity browser = AppTestSupport.startBrowser();
+        // A page's blob: link is none that the download manager can fetch, and is left alone.
+        shadowOf(Browser_Activity.webView).getDownloadListener().onDownloadStart("blob:https://example.com/7",
+                "Mozilla/5.0", null, "application/pdf", 1234);
         shadowOf(Browser_Activity.webView).getDownloadListener().onDownloadStart("https://example.com/get?id=7",
                 "Mozilla/5.0", "attachment; filename=\"report.pdf\"", "application/pdf", 1234);
 

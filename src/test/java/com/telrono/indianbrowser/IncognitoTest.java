@@ -291,6 +291,8 @@ public class IncognitoTest {
         Incognito_Activity activity = startIncognito();
         Prefrancemanager.editor.putString("download_path", "/storage/emulated/0/Download/Indian Browser/").commit();
         shadowOf(Incognito_Activity.webView).getDownloadListener()
+                .onDownloadStart("data:application/pdf;base64,JVBERi0=", "agent", null, "application/pdf", 10);
+        shadowOf(Incognito_Activity.webView).getDownloadListener()
                 .onDownloadStart("https://example.com/files/report.pdf", "agent", null, "application/pdf", 10);
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor download = manager.query(new DownloadManager.Query());

@@ -786,8 +786,8 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
             // A null mode throws NullPointerException. An unmatched mode skips all three cases.
             switch (userAgentMode) {
                 case "Desktop": {
-                    // Desktop mode replaces the whole user agent with the literal "Android".
-                    webView.getSettings().setUserAgentString("Android");
+                    // Desktop mode replaces the whole user agent with a desktop one.
+                    webView.getSettings().setUserAgentString(AppConstants.desktopUserAgent);
                     // Only the listed names are applied. Any other stored value leaves WebView's
                     // default encoding in place.
                     switch (Prefrancemanager.getTextEncoding()) {
@@ -821,7 +821,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                             break;
                         case "SHIFT_JS":
                             webView.getSettings().setDefaultTextEncodingName
-                                    ("SHIFT_JS");
+                                    ("Shift_JIS");
                             break;
                     }
                     // Block Image
@@ -937,7 +937,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                 }
             }
 
-            webView.getSettings().setDefaultTextEncodingName(Prefrancemanager.getTextEncoding());
+            webView.getSettings().setDefaultTextEncodingName(Prefrancemanager.getTextEncoding().replace("SHIFT_JS", "Shift_JIS"));
             webView.getSettings().setLoadsImagesAutomatically(Prefrancemanager.isLoadImages());
             webView.getSettings().setJavaScriptEnabled(!Prefrancemanager.isJavaScriptDisabled());
             CookieManager.getInstance().setAcceptCookie(!Prefrancemanager.isCookiesBlocked());

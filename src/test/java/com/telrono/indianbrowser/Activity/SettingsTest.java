@@ -5,6 +5,7 @@ import static com.telrono.indianbrowser.AppTestSupport.loadedUrl;
 import static com.telrono.indianbrowser.AppTestSupport.startBrowser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.telrono.indianbrowser.LaunchTest;
 import com.telrono.indianbrowser.R;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
+
+import app.ui.utils.AppConstants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -198,10 +201,13 @@ public class SettingsTest {
         pick(general, R.id.user_agent, R.id.r_desktop);
         assertEquals("Desktop", Prefrancemanager.getUserAgent());
         assertEquals("Desktop", text(general, R.id.user_agent_select));
-        assertEquals("Android", Browser_Activity.webView.getSettings().getUserAgentString());
+        assertEquals(AppConstants.desktopUserAgent, Browser_Activity.webView.getSettings().getUserAgentString());
 
         startBrowser();
-        assertEquals("Android", Browser_Activity.webView.getSettings().getUserAgentString());
+        assertEquals(AppConstants.desktopUserAgent, Browser_Activity.webView.getSettings().getUserAgentString());
+        // Mobile goes back to the WebView's own user agent.
+        pick(general, R.id.user_agent, R.id.r_mobile);
+        assertNotEquals(AppConstants.desktopUserAgent, Browser_Activity.webView.getSettings().getUserAgentString());
     }
 
     @Test
@@ -379,12 +385,22 @@ public class SettingsTest {
         assertEquals("GBK", Browser_Activity.webView.getSettings().getDefaultTextEncodingName());
         startBrowser();
         assertEquals("GBK", Browser_Activity.webView.getSettings().getDefaultTextEncodingName());
+        // The Japanese Shift option keeps its label and applies the charset's own name.
+        pick(advance, R.id.text_encoding, R.id.r_shift);
+        assertEquals("SHIFT_JS", text(advance, R.id.text_encoding_select));
+        assertEquals("Shift_JIS", Browser_Activity.webView.getSettings().getDefaultTextEncodingName());
+        startBrowser();
+        assertEquals("Shift_JIS", Browser_Activity.webView.getSettings().getDefaultTextEncodingName());
     }
 
     @Test
     public void urlBoxDialogStoresModeAndUrlBarShowsIt() throws Exception {
         Activity advance = open(R.id.advance);
         assertEquals("Domain (default)", text(advance, R.id.url_box_select));
+        // OK without a pick keeps the mode, even after another dialog of the screen was used.
+        pick(advance, R.id.text_encoding, 0);
+        pick(advance, R.id.url_box, 0);
+        assertEquals("Domain (default)", Prefrancemanager.getUrlDisplayMode());
         pick(advance, R.id.url_box, R.id.r_url);
         assertEquals("URL", Prefrancemanager.getUrlDisplayMode());
         assertEquals("URL", text(advance, R.id.url_box_select));
