@@ -55,8 +55,8 @@ public class BookmarkDoneListener implements View.OnClickListener {
         if (titleInput.getText().toString().trim().length() <= 0) {
             Toast.makeText(toggle.owner.menuActions.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
         } else if (urlInput.getText().toString().trim().length() > 0) {
-            String title = Browser_Activity.webView.getTitle();
-            String url = Browser_Activity.webView.getOriginalUrl();
+            String title = titleInput.getText().toString();
+            String url = urlInput.getText().toString();
             // The literal text "null" marks a bookmark without a favicon in the bookmark_image
             // column.
             String Image = "null";

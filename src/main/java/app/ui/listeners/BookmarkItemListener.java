@@ -39,8 +39,9 @@ public class BookmarkItemListener implements View.OnClickListener {
             boolean bookmarkAvailable = false;
             if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
                 for (int i = 0; i < menuListener.owner.activity.tabs.size(); i++) {
-                    // Uses an exact string match on getUrl(). The first matching bookmark wins.
-                    if (menuListener.owner.activity.tabs.get(i).url.equals(Browser_Activity.webView.getUrl())) {
+                    // Uses an exact string match on getOriginalUrl(). The first matching bookmark
+                    // wins.
+                    if (menuListener.owner.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
                         bookmarkAvailable = true;
                         name = menuListener.owner.activity.tabs.get(i).name;
                         break;
@@ -63,8 +64,7 @@ public class BookmarkItemListener implements View.OnClickListener {
                     txt_title.setText("Add Bookmark");
 
                     edt_title.setText(Browser_Activity.webView.getTitle());
-                    // Prefilled with getOriginalUrl(), while the lookup above compares getUrl().
-                    // After a redirect these two differ.
+                    // Prefilled with getOriginalUrl(), the value the lookup above compares.
                     edt_url.setText(Browser_Activity.webView.getOriginalUrl());
 
                     Button done = (Button) menuListener.owner.activity.popupDialog.findViewById(R.id.bookmark_done);

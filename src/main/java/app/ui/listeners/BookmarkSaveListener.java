@@ -34,10 +34,9 @@ public class BookmarkSaveListener implements View.OnClickListener {
         if (titleInput.getText().toString().trim().length() <= 0) {
             Toast.makeText(toggleListener.popupListener.owner.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
         } else if (urlInput.getText().toString().trim().length() > 0) {
-            // The saved title and URL are read from the web view. The edited fields only decide
-            // whether saving happens.
-            String title = Browser_Activity.webView.getTitle();
-            String url = Browser_Activity.webView.getOriginalUrl();
+            // The saved title and URL are the edited fields, as typed.
+            String title = titleInput.getText().toString();
+            String url = urlInput.getText().toString();
             // With no favicon, the literal text "null" is stored, not an SQL NULL.
             String imageStringBase64 = "null";
 

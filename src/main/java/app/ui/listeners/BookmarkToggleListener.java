@@ -62,7 +62,7 @@ public class BookmarkToggleListener implements View.OnClickListener {
                     }
                     // URLs must match exactly. The first match wins, and its title, not its URL,
                     // is what deleteBookmark receives.
-                    if (owner.menuActions.activity.tabs.get(i).url.equals(Browser_Activity.webView.getUrl())) {
+                    if (owner.menuActions.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
                         bookmarkTitle = owner.menuActions.activity.tabs.get(i).name;
                         found = true;
                         break;
@@ -114,7 +114,7 @@ public class BookmarkToggleListener implements View.OnClickListener {
                 // Matching uses exact string equality on the URL, and the first match wins.
                 // "a.com" and "a.com/" count as different pages.
                 for (int i = 0; i < popupListener.owner.activity.tabs.size(); i++) {
-                    if (popupListener.owner.activity.tabs.get(i).url.equals(Browser_Activity.webView.getUrl())) {
+                    if (popupListener.owner.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
                         isAlreadyBookmarked = true;
                         bookmarkTitleToRemove = popupListener.owner.activity.tabs.get(i).name;
                         break;

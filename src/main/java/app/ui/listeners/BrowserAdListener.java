@@ -46,24 +46,24 @@ public class BrowserAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // Visibility changes before the identity check, so even an ignored callback hides the big
-        // container and shows the native layout.
-        browser.activity.bigAdContainer.setVisibility(View.GONE);
-        browser.activity.nativeAdLayout.setVisibility(View.VISIBLE);
-
         Log.e("KKKKKKK","onAdLoaded ......");
         NativeAd nativeAd = browser.activity.nativeAd;
         // Callbacks for any other ad, such as an older request finishing late, are ignored.
         if (nativeAd == null || nativeAd != ad) {
             return;
         }
+        // Visibility changes after the identity check, so an ignored callback leaves both
+        // containers as they are.
+        browser.activity.bigAdContainer.setVisibility(View.GONE);
+        browser.activity.nativeAdLayout.setVisibility(View.VISIBLE);
 
         // Detaches views bound by an earlier load before a fresh layout is bound to the same ad.
         nativeAd.unregisterView();
         LayoutInflater inflater = LayoutInflater.from(browser.activity);
         Browser_Activity activity = browser.activity;
-        // Inflated without attaching, then added explicitly on the next line.
+        // Inflated without attaching, then added explicitly in place of an earlier load's layout.
         activity.bottomAdLayout = (LinearLayout) inflater.inflate(R.layout.ads_native_fb_big, activity.nativeAdLayout, false);
+        activity.nativeAdLayout.removeAllViews();
         activity.nativeAdLayout.addView(activity.bottomAdLayout);
 
         // The lookup goes through the bound tab's ad container, not the new adView. The container is cleared so

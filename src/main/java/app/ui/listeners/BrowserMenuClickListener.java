@@ -193,14 +193,14 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                // Drop cookies, cache and form data before showing the configured home page
-                android.webkit.CookieManager.getInstance().setAcceptCookie(false);
-                Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                Browser_Activity.webView.clearHistory();
+                // Drop history, cache and form data before showing the configured home page.
+                // Cookies, caching and form saving stay as the settings have them for later pages.
+                android.webkit.CookieManager.getInstance().setAcceptCookie(!Prefrancemanager.isCookiesBlocked());
+                Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                 Browser_Activity.webView.clearCache(true);
                 Browser_Activity.webView.clearFormData();
-                Browser_Activity.webView.getSettings().setSavePassword(false);
-                Browser_Activity.webView.getSettings().setSaveFormData(false);
+                Browser_Activity.webView.getSettings().setSavePassword(true);
+                Browser_Activity.webView.getSettings().setSaveFormData(true);
                 // The flag is set unless there is no back history and the home layout is already
                 // visible. In that one case it keeps whatever value it had.
                 if (Browser_Activity.webView.canGoBack()) {
@@ -208,6 +208,8 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                 } else if (controller.activity.customWebLayout.getVisibility() != View.VISIBLE) {
                     controller.activity.ignoreNextNavigation = true;
                 }
+                // Cleared only after the history check above has read it.
+                Browser_Activity.webView.clearHistory();
                 // A value matching no case leaves both views as they were, but the URL bar and
                 // star below are still reset. "Bookmarks" only opens the fragment and also leaves
                 // both views unchanged.
@@ -300,9 +302,10 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                     boolean inBookmarkList = false;
                     String bookmarkName = null;
                     for (int i = 0; i < controller.activity.tabs.size(); i++) {
-                        // Exact string match on the whole URL, so a URL differing only by a
-                        // trailing slash counts as not bookmarked. Only the first match is used.
-                        if (controller.activity.tabs.get(i).url.equals(Browser_Activity.webView.getUrl())) {
+                        // Exact string match on the whole original URL, the one the add dialog is
+                        // prefilled with, so a URL differing only by a trailing slash counts as not
+                        // bookmarked. Only the first match is used.
+                        if (controller.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
                             inBookmarkList = true;
                             bookmarkName = controller.activity.tabs.get(i).name;
                             break;
@@ -326,8 +329,8 @@ public class BrowserMenuClickListener implements View.OnClickListener {
 
                         txt_title.setText("Add Bookmark");
                         edt_title.setText(Browser_Activity.webView.getTitle());
-                        // Prefilled with the original URL from before redirects, which can differ
-                        // from the getUrl value matched above.
+                        // Prefilled with the original URL from before redirects, the value matched
+                        // above.
                         edt_url.setText(Browser_Activity.webView.getOriginalUrl());
 
                         Button done = controller.activity.popupDialog.findViewById(R.id.bookmark_done);
@@ -368,16 +371,14 @@ public class BrowserMenuClickListener implements View.OnClickListener {
 
             @Override
             public void onClick(View v) {
-                Toast.makeText(controller.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
                 // Both fields must contain more than whitespace. The title is checked first, so an
                 // empty title is reported even when the URL is also empty.
                 if (edt_title.getText().toString().trim().length() > 0) {
                     if (edt_url.getText().toString().trim().length() > 0) {
                         String favicon_str;
-                        // The stored title and URL are read from the WebView, not from the edited
-                        // fields.
-                        String title = Browser_Activity.webView.getTitle();
-                        String url = Browser_Activity.webView.getOriginalUrl();
+                        // The stored title and URL are the edited fields, as typed.
+                        String title = edt_title.getText().toString();
+                        String url = edt_url.getText().toString();
                         if (Browser_Activity.webView.getFavicon() != null) {
                             ByteArrayOutputStream b = new ByteArrayOutputStream();
                             // PNG is lossless, so the quality value of 100 has no effect.
@@ -398,6 +399,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                         // The connection is closed right after the single insert.
                         database.close();
 
+                        Toast.makeText(controller.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
                         controller.activity.popupDialog.dismiss();
                         bookmarkImage.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_bookmark));
                     } else {

@@ -52,10 +52,10 @@ public class ExportDatabaseListener implements View.OnClickListener
             // (a path built from /data/data/<package> misses it for any other user or profile)
             File inputDir = bookmarkStore.context.getDatabasePath("light_browser.db");
             File outputDir = new File(new File(path), "light_browser.db");
-            try
+            // Both channels close however the copy ends.
+            try (FileChannel inputFileChannel = new FileInputStream(inputDir).getChannel();
+                 FileChannel outFileChannel = new FileOutputStream(outputDir).getChannel())
             {
-                FileChannel inputFileChannel = new FileInputStream(inputDir).getChannel();
-                FileChannel outFileChannel = new FileOutputStream(outputDir).getChannel();
                 // Copies from position 0 for the source's full size. FileOutputStream has already
                 // truncated any earlier export.
                 outFileChannel.transferFrom(inputFileChannel, 0L, inputFileChannel.size());
@@ -63,12 +63,13 @@ public class ExportDatabaseListener implements View.OnClickListener
                 outFileChannel.close();
 
                 // Shown only if every step above succeeded. 1 is Toast.LENGTH_LONG. An IOException
-                // is only printed, and the user sees nothing.
+                // is printed, and the user is told the export failed.
                 Toast.makeText(bookmarkStore.context, "Exported successfully...!", 1).show();
 
             }catch (IOException e)
             {
                 e.printStackTrace();
+                Toast.makeText(bookmarkStore.context, "Export failed...!", 1).show();
             }
         }
     }

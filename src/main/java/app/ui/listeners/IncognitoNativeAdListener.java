@@ -33,10 +33,6 @@ public class IncognitoNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // The spinner hides and the container shows before the ad is checked, so this happens for
-        // any loaded ad.
-        host.activity.adProgress.setVisibility(View.GONE);
-        host.activity.adContainer.setVisibility(View.VISIBLE);
         Log.e("KKKKKKK", "onAdLoaded ......");
         NativeAd nativeAd = host.activity.nativeAd;
         // Ignores callbacks for an ad other than the activity's current one, or when it holds
@@ -44,10 +40,15 @@ public class IncognitoNativeAdListener implements NativeAdListener {
         if (nativeAd == null || nativeAd != ad) {
             return;
         }
+        // The spinner hides and the container shows only for the activity's current ad.
+        host.activity.adProgress.setVisibility(View.GONE);
+        host.activity.adContainer.setVisibility(View.VISIBLE);
         // Releases views registered for an earlier load before registering new ones.
         nativeAd.unregisterView();
-        // Inflated unattached so addView below controls when it joins the container.
+        // Inflated unattached so addView below controls when it joins the container, in place
+        // of an earlier load's layout.
         host.activity.nativeAdView = (LinearLayout) LayoutInflater.from(host.activity).inflate(R.layout.ads_native_fb_big, host.activity.adContainer, false);
+        host.activity.adContainer.removeAllViews();
         host.activity.adContainer.addView(host.activity.nativeAdView);
         LinearLayout linearLayout = (LinearLayout) host.activity.adContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(host.activity, nativeAd, host.activity.adContainer);

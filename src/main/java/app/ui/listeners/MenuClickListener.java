@@ -183,24 +183,23 @@ public class MenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // CookieManager is process-wide, so this turns cookies off for every web view in
-                // the app, not only this one.
+                // CookieManager is process-wide, so cookies for every web view in the app keep
+                // the cookies setting.
                 CookieManager cookieManager = CookieManager.getInstance();
-                cookieManager.setAcceptCookie(false);
+                cookieManager.setAcceptCookie(!Prefrancemanager.isCookiesBlocked());
 
                 // These settings stay on the web view after this handler returns, so later pages
-                // also load without cache.
-                Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                // load with the default cache use.
+                Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
-                // Clears back/forward history, the cache including disk files, and saved form
-                // data.
-                Browser_Activity.webView.clearHistory();
+                // Clears the cache including disk files, and saved form data; back/forward
+                // history is cleared below.
                 Browser_Activity.webView.clearCache(true);
                 Browser_Activity.webView.clearFormData();
 
-                //remove save password option
-                Browser_Activity.webView.getSettings().setSavePassword(false);
-                Browser_Activity.webView.getSettings().setSaveFormData(false);
+                // keep the save password option
+                Browser_Activity.webView.getSettings().setSavePassword(true);
+                Browser_Activity.webView.getSettings().setSaveFormData(true);
 
                 // ignoreNextNavigation is left unchanged only when there is no back history and
                 // the home layout is already visible.
@@ -209,6 +208,7 @@ public class MenuClickListener implements View.OnClickListener {
                 } else if (owner.activity.customWebLayout.getVisibility() != View.VISIBLE) {
                     owner.activity.ignoreNextNavigation = true;
                 }
+                Browser_Activity.webView.clearHistory();
 
                 // A value matching none of the four cases changes no visibility, and a null value
                 // throws NullPointerException. "Bookmarks" opens the list without touching either

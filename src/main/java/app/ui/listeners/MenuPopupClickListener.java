@@ -313,7 +313,6 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 // WebView.
                 android.webkit.CookieManager.getInstance().setAcceptCookie(false);
                 webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                webView.clearHistory();
                 webView.clearCache(true);
                 webView.clearFormData();
                 webView.getSettings().setSavePassword(false);
@@ -326,6 +325,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 } else if (browser.activity.homeView.getVisibility() != View.VISIBLE) {
                     browser.activity.backPending = true;
                 }
+                webView.clearHistory();
                 switch (Prefrancemanager.getHomePage()) {
                     case "Default":
                         browser.activity.homeView.setVisibility(View.VISIBLE);

@@ -41,22 +41,23 @@ public class NativeAdListener2 implements NativeAdListener {
     }
 
     /**
-     * The ad container is shown before the identity check, so a stale callback still switches
+     * The ad container is shown after the identity check, so a stale callback switches no
      * containers.
      */
     public void onAdLoaded(Ad ad) {
-        activity.adContainer.setVisibility(View.GONE);
-        activity.nativeAdContainer.setVisibility(View.VISIBLE);
         Log.e("KKKKKKK", "onAdLoaded ......");
 
         // Ignore callbacks for any ad other than the one the activity currently holds.
         if (activity.nativeAd == null || activity.nativeAd != ad) {
             return;
         }
+        activity.adContainer.setVisibility(View.GONE);
+        activity.nativeAdContainer.setVisibility(View.VISIBLE);
         // Drop earlier view bindings before binding this ad to a new layout.
         activity.nativeAd.unregisterView();
-        // Inflate with attachToRoot false, then add explicitly on the next line.
+        // Inflate with attachToRoot false, then add explicitly in place of an earlier load's layout.
         activity.adView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_fb_big, activity.nativeAdContainer, false);
+        activity.nativeAdContainer.removeAllViews();
         activity.nativeAdContainer.addView(activity.adView);
         // Looked up on the whole activity, so the inflated layout must already be attached.
         LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);

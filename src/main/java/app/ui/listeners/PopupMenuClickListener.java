@@ -204,16 +204,15 @@ public class PopupMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // Going home also turns cookies off globally and stops caching and saving
-                // passwords and form data. These settings stay in force after the home page loads.
-                // It also wipes history, cache and form data on the shared webView.
-                CookieManager.getInstance().setAcceptCookie(false);
-                Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-                Browser_Activity.webView.clearHistory();
+                // Going home leaves cookies as the settings have them and caching and saving
+                // passwords and form data on, for the pages that follow.
+                // It wipes history, cache and form data on the shared webView.
+                CookieManager.getInstance().setAcceptCookie(!Prefrancemanager.isCookiesBlocked());
+                Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                 Browser_Activity.webView.clearCache(true);
                 Browser_Activity.webView.clearFormData();
-                Browser_Activity.webView.getSettings().setSavePassword(false);
-                Browser_Activity.webView.getSettings().setSaveFormData(false);
+                Browser_Activity.webView.getSettings().setSavePassword(true);
+                Browser_Activity.webView.getSettings().setSaveFormData(true);
                 // Both branches set the same flag. It stays unchanged only when there is no back
                 // history and the start layout is already visible.
                 if (Browser_Activity.webView.canGoBack()) {
@@ -221,6 +220,8 @@ public class PopupMenuClickListener implements View.OnClickListener {
                 } else if (menuActions.activity.customWebLayout.getVisibility() != View.VISIBLE) {
                     menuActions.activity.ignoreNextNavigation = true;
                 }
+                // Cleared only after the history check above has read it.
+                Browser_Activity.webView.clearHistory();
                 // Maps the stored choice to a mode. Default is 0 and shows the start layout. Blank
                 // is 1 and hides both views. Webpage is 2 and loads a fixed page. Bookmarks is 3
                 // and opens the bookmark list. Any other value leaves -1 and changes neither view.

@@ -156,15 +156,15 @@ public class PopupMenuListener implements View.OnClickListener {
 
         homePage.setOnClickListener((View v) -> {
             dialog.dismiss();
-            // Going home first turns off cookies through the process-wide CookieManager. It also
-            // disables caching and wipes history, cache and form data before switching views.
-            CookieManager.getInstance().setAcceptCookie(false);
-            Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            Browser_Activity.webView.clearHistory();
+            // Going home first sets cookies as the settings have them, through the process-wide
+            // CookieManager. It keeps caching and form saving on and wipes history, cache and
+            // form data before switching views.
+            CookieManager.getInstance().setAcceptCookie(!Prefrancemanager.isCookiesBlocked());
+            Browser_Activity.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             Browser_Activity.webView.clearCache(true);
             Browser_Activity.webView.clearFormData();
-            Browser_Activity.webView.getSettings().setSavePassword(false);
-            Browser_Activity.webView.getSettings().setSaveFormData(false);
+            Browser_Activity.webView.getSettings().setSavePassword(true);
+            Browser_Activity.webView.getSettings().setSaveFormData(true);
 
             // ignoreNextNavigation is left unchanged only when there is no back history and the
             // home layout is already visible.
@@ -173,6 +173,7 @@ public class PopupMenuListener implements View.OnClickListener {
             } else if (owner.activity.customWebLayout.getVisibility() != View.VISIBLE) {
                 owner.activity.ignoreNextNavigation = true;
             }
+            Browser_Activity.webView.clearHistory();
 
             // A null preference would throw here, because a String switch calls hashCode. An
             // unmatched value changes no view, but the lines below still run.

@@ -21,13 +21,13 @@ public class ProgressUpdater implements Runnable {
     @Override
     public void run() {
         while (browser.pendingCount < 100) {
-            browser.pendingCount += 5;
+            final int step = browser.pendingCount += 5;
             browser.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // Fires only if the count lands exactly on 100, which needs a starting value
-                    // that is a multiple of 5.
-                    if (browser.pendingCount == 100) {
+                    // Fires only for the step that lands exactly on 100, which needs a starting
+                    // value that is a multiple of 5, however late the posted checks run.
+                    if (step == 100) {
                         dialog.dismiss();
                         browser.interstitialAd.show();
                     }

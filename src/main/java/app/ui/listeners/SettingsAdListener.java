@@ -38,20 +38,21 @@ public class SettingsAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // These visibility switches run before the identity check below, so they take effect even
-        // when a stale ad's callback is then ignored.
-        activity.adContainer.setVisibility(View.GONE);
-        activity.nativeAdLayout.setVisibility(View.VISIBLE);
         Log.e("KKKKKKK", "onAdLoaded ......");
         // Callbacks for any ad other than the activity's current one are dropped here.
         if (activity.nativeAd == null || activity.nativeAd != ad) {
             return;
         }
+        // These visibility switches run after the identity check, so a stale ad's callback
+        // changes neither container.
+        activity.adContainer.setVisibility(View.GONE);
+        activity.nativeAdLayout.setVisibility(View.VISIBLE);
         // Clears an earlier view registration before this ad is bound to freshly inflated views.
         activity.nativeAd.unregisterView();
-        // Inflated without attaching so it can be added explicitly on the next line.
+        // Inflated without attaching so it can be added explicitly, in place of an earlier load's.
         activity.adLayout = (LinearLayout) LayoutInflater.from(activity)
                 .inflate(R.layout.ads_native_fb_big, activity.nativeAdLayout, false);
+        activity.nativeAdLayout.removeAllViews();
         activity.nativeAdLayout.addView(activity.adLayout);
         // Looked up from the whole activity, so this must stay after the holder is added above.
         LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);

@@ -21,11 +21,11 @@ public class SplashProgressRunnable implements Runnable {
         // Advances the progress every 100 ms; at 100 the dialog closes and the ad is shown
         while (activity.count < 100) {
             // From 0, steps of 5 reach 100 after 20 passes, about two seconds. The posted check
-            // needs exactly 100.
-            activity.count += 5;
+            // needs this step to be exactly 100, however late it runs.
+            final int step = activity.count += 5;
             activity.handler.post(new Runnable() {
                 @Override public void run() {
-                    if (activity.count == 100) {
+                    if (step == 100) {
                         dialog.dismiss();
                         activity.interstitialAd.show();
                     }

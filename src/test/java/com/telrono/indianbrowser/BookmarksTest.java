@@ -43,6 +43,7 @@ import app.model.HistoryEntry;
 import app.ui.listeners.BrowserMenuClickListener;
 import app.ui.listeners.MenuClickListener;
 import app.ui.listeners.PopupMenuClickListener;
+import app.ui.listeners.PopupMenuListener;
 
 /** The bookmark star in the browser menu, the bookmark list and the bookmark settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,18 +144,24 @@ public class BookmarksTest {
 
     /**
      * The Common block that runs after the user-agent switch always replaces the branches' menus, so
-     * no view reaches them: each is set on the menu button as its branch sets it, then used.
+     * no view reaches them: each, and the Common block's own, is set on the menu button as it is set
+     * there, then used. The page was reached by a redirect, so its URL differs from the one requested.
      */
     @Test
     public void eachMenuVariantTogglesItsOwnBookmark() {
         Browser_Activity activity = startOnPage();
+        Browser_Activity.webView = new WebView(activity) {
+            @Override
+            public String getUrl() {
+                return "https://www.google.com/?redirected";
+            }
+        };
+        Browser_Activity.webView.loadUrl("https://www.google.com/");
         Browser_Activity.TabViewDecorator decorator = activity.tabDecorator;
-        View.OnClickListener[] variants = {
+        View.OnClickListener[] variants = {new PopupMenuListener(decorator, activity.tabSwitcher, activity),
                 new PopupMenuClickListener(decorator, activity.tabSwitcher, activity),
                 new BrowserMenuClickListener(decorator, activity.tabSwitcher, activity),
                 new MenuClickListener(decorator, activity.tabSwitcher, activity)};
-        // MenuClickListener saves the edited title; the other two save the page's own title.
-        String[] savedNames = {Browser_Activity.webView.getTitle(), Browser_Activity.webView.getTitle(), "Edited"};
         for (int i = 0; i < variants.length; i++) {
             activity.webMenuButton.setOnClickListener(variants[i]);
             Dialog menu = openMenu(activity);
@@ -162,12 +169,14 @@ public class BookmarksTest {
             tap(menu, R.id.bookmark);
             Dialog add = ShadowDialog.getLatestDialog();
             ((EditText) add.findViewById(R.id.bookmark_edit_title)).setText("");
+            ShadowToast.reset();
             tap(add, R.id.bookmark_done);
+            assertEquals(1, ShadowToast.shownToastCount());
             assertEquals("Enter Title...", ShadowToast.getTextOfLatestToast());
             ((EditText) add.findViewById(R.id.bookmark_edit_title)).setText("Edited");
             tap(add, R.id.bookmark_done);
             assertEquals(1, bookmarks(activity).size());
-            assertEquals(savedNames[i], bookmarks(activity).get(0).name);
+            assertEquals("Edited", bookmarks(activity).get(0).name);
             assertEquals(R.drawable.iv_bookmark, shownResource(star));
 
             tap(openMenu(activity), R.id.bookmark);
@@ -252,6 +261,11 @@ public class BookmarksTest {
         shadowOf(settings).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(exported)));
         assertEquals(1, settings.bookmarkStore.getBookmarks().size());
         assertEquals("https://www.google.com/", settings.bookmarkStore.getBookmarks().get(0).url);
+
+        // A folder that cannot be made, under a plain file, fails the export and says so.
+        Prefrancemanager.editor.putString("download_path", new File(exported, "sub").getPath()).commit();
+        AppTestSupport.click(settings, R.id.export_bookmark);
+        assertEquals("Export failed...!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Activity.Thankyou;
 
+import app.ui.listeners.ProgressUpdater;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +58,24 @@ public class ExitAdTest {
         assertFalse(ad.isLoaded());
         assertEquals(Thankyou.class.getName(), next.getComponent().getClassName());
         assertTrue(browser.isFinishing());
+    }
+
+    /** With the main thread busy until the count reached 100, the late checks close the dialog once. */
+    @Test
+    public void lateProgressChecksCloseTheDialogOnce() {
+        Browser_Activity browser = AppTestSupport.startBrowser();
+        int[] dismissed = {0};
+        Dialog dialog = new Dialog(browser) {
+            @Override
+            public void dismiss() {
+                dismissed[0]++;
+                super.dismiss();
+            }
+        };
+        dialog.show();
+        new ProgressUpdater(browser, dialog).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, dismissed[0]);
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +29,10 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 import app.database.BookmarkStore;
 import app.ui.fragment.BookmarkFragment;
 import app.ui.fragment.HistoryFragment;
+import app.ui.listeners.BrowserMenuClickListener;
+import app.ui.listeners.MenuClickListener;
+import app.ui.listeners.PopupMenuClickListener;
+import app.ui.listeners.PopupMenuListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +148,25 @@ public class MainMenuTest {
         Prefrancemanager.editor.putString("home_page", "Bookmarks").commit();
         pick(activity, R.id.web_home);
         assertTrue(shownFragment(activity) instanceof BookmarkFragment);
+    }
+
+    /** Home, in the browser's menu and in each user-agent branch's, keeps cookies, caching and form saving on. */
+    @Test
+    public void homeLeavesCookiesCachingAndFormSavingOn() {
+        Browser_Activity activity = AppTestSupport.startBrowser();
+        Browser_Activity.TabViewDecorator decorator = activity.tabDecorator;
+        View.OnClickListener[] menus = {new PopupMenuListener(decorator, activity.tabSwitcher, activity),
+                new PopupMenuClickListener(decorator, activity.tabSwitcher, activity),
+                new BrowserMenuClickListener(decorator, activity.tabSwitcher, activity),
+                new MenuClickListener(decorator, activity.tabSwitcher, activity)};
+        for (View.OnClickListener menu : menus) {
+            activity.webMenuButton.setOnClickListener(menu);
+            showPage(activity);
+            pick(activity, R.id.web_home);
+            assertTrue(CookieManager.getInstance().acceptCookie());
+            assertEquals(WebSettings.LOAD_DEFAULT, Browser_Activity.webView.getSettings().getCacheMode());
+            assertTrue(Browser_Activity.webView.getSettings().getSaveFormData());
+        }
     }
 
     @Test

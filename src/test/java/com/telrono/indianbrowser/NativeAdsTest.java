@@ -39,6 +39,15 @@ public class NativeAdsTest {
         assertBound(settings.nativeAdLayout, settings.nativeAd.getAdvertiserName());
         Download_Activity downloads = (Download_Activity) start(Download_Activity.class);
         assertBound(downloads.nativeAdContainer, downloads.nativeAd.getAdvertiserName());
+
+        // A second load of each screen's ad binds it in place of the first.
+        browser.nativeAd.loadAd();
+        settings.nativeAd.loadAd();
+        downloads.nativeAd.loadAd();
+        ShadowLooper.idleMainLooper();
+        assertBound(browser.nativeAdLayout, browser.nativeAd.getAdvertiserName());
+        assertBound(settings.nativeAdLayout, settings.nativeAd.getAdvertiserName());
+        assertBound(downloads.nativeAdContainer, downloads.nativeAd.getAdvertiserName());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.facebook.ads.InterstitialAd;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Activity.Splash_Activity;
 
+import app.ui.listeners.SplashProgressRunnable;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -61,6 +63,25 @@ public class SplashTest {
         assertFalse(ad.isAdLoaded());
         assertEquals(Browser_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** With the main thread busy until the count reached 100, the late checks close the dialog once. */
+    @Test
+    public void lateProgressChecksCloseTheDialogOnce() throws Exception {
+        Splash_Activity splash = launch();
+        ShadowLooper.idleMainLooper();
+        int[] dismissed = {0};
+        Dialog dialog = new Dialog(splash) {
+            @Override
+            public void dismiss() {
+                dismissed[0]++;
+                super.dismiss();
+            }
+        };
+        dialog.show();
+        new SplashProgressRunnable(splash, dialog).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, dismissed[0]);
     }
 
     @Test
