@@ -28,7 +28,7 @@ public class TextHelperTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Hey check out my app at: "));
-        assertTrue(text, text.endsWith("id  com.telrono.indianbrowser"));
+        assertTrue(text, text.endsWith("https://play.google.com/store/apps/details?id=com.telrono.indianbrowser"));
     }
 
     @Test

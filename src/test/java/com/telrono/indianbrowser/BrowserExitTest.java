@@ -95,7 +95,9 @@ public class BrowserExitTest {
     @Test
     public void backKeyAtBlankHomeAsksBeforeClosing() {
         Browser_Activity activity = startOffline();
-        Prefrancemanager.editor.putString("home_page", "Blank").commit();
+        Prefrancemanager.editor.putString("home_page", "Blank").putBoolean("cache_exit", true)
+                .putBoolean("cookie_exit", true).putString("history", "[\"https://a.example/\"]").commit();
+        CookieManager.getInstance().setCookie("https://a.example/", "k=v");
         shadowOf(Browser_Activity.webView).performSuccessfulPageLoadClientCallbacks();
         AppTestSupport.click(activity, R.id.youtube);
         activity.onBackPressed();
@@ -108,10 +110,36 @@ public class BrowserExitTest {
         press(ask, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(ask.isShowing());
         assertFalse(activity.isFinishing());
+        // No keeps what the clear-on-exit boxes would clear.
+        assertEquals("[\"https://a.example/\"]", Prefrancemanager.getHistory());
+        assertTrue(CookieManager.getInstance().hasCookies());
 
         activity.onBackPressed();
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
+        assertEquals("", Prefrancemanager.getHistory());
+        assertFalse(CookieManager.getInstance().hasCookies());
+    }
+
+    @Test
+    public void backKeyWithWebpageHomeReshowsThePageThenAsks() {
+        Browser_Activity activity = startOffline();
+        Prefrancemanager.editor.putString("home_page", "Blank").putBoolean("cache_exit", true).commit();
+        shadowOf(Browser_Activity.webView).performSuccessfulPageLoadClientCallbacks();
+        AppTestSupport.click(activity, R.id.youtube);
+        activity.onBackPressed();
+        Prefrancemanager.editor.putString("home_page", "Webpage").putString("history", "[]").commit();
+
+        // The blank view gives way to the page, and nothing is opened over it.
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Browser_Activity.webView.isShown());
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_load));
+
+        activity.onBackPressed();
+        press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("[]", Prefrancemanager.getHistory());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -259,8 +260,12 @@ public class BrowsingTest {
         Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
                 new ArrayList<>(Arrays.asList("weather today")));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
-        assertEquals("https://www.google.com/search?q=weather today", loadedUrl(Browser_Activity.webView));
-        assertEquals(Arrays.asList("https://www.google.com/search?q=weather today"), savedHistory());
+        assertEquals("https://www.google.com/search?q=weather%20today", loadedUrl(Browser_Activity.webView));
+        assertEquals(Arrays.asList("https://www.google.com/search?q=weather%20today"), savedHistory());
+
+        result.putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("fish & chips #1")));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        assertEquals("https://www.google.com/search?q=fish%20%26%20chips%20%231", loadedUrl(Browser_Activity.webView));
 
         Prefrancemanager.editor.putString("search_engine", "Bing").commit();
         result.putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
@@ -277,6 +282,15 @@ public class BrowsingTest {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_STREAM, Uri.parse("http://example.com/shared"));
         assertEquals("https://example.com/shared", loadedUrl(startResolved(send)));
+
+        // Whatever the home page setting, the link's page shows in place of the home page.
+        for (String home : new String[] {"Default", "Webpage", "Blank", "Bookmarks"}) {
+            Prefrancemanager.editor.putString("home_page", home).commit();
+            WebView web = startResolved(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/" + home)));
+            assertEquals("https://example.com/" + home, loadedUrl(web));
+            assertTrue(home, web.isShown());
+            assertEquals(home, 0, ((ViewGroup) web.getRootView().findViewById(R.id.fragment_load)).getChildCount());
+        }
     }
 
     /** Starts the activity the system picks for an intent from another app; returns the first tab's WebView. */

@@ -144,5 +144,25 @@ public class DownloadsTest {
         assertFalse(clip.exists());
         assertEquals("Delete Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(player.isFinishing());
+        // The media scanner is told of the file, so media listings drop it.
+        List<Intent> sent = shadowOf(player.getApplication()).getBroadcastIntents();
+        Intent scan = sent.get(sent.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(clip), scan.getData());
+    }
+
+    @Test
+    public void deleteThatFailsSaysSoAndStays() throws Exception {
+        Browser_Activity browser = AppTestSupport.startBrowser();
+        File clip = file(folder, "clip.mp4");
+        Downloadplay player = play(browser, 0);
+        // The video is gone before the user confirms, so no attempt can delete it.
+        assertTrue(clip.delete());
+
+        player.findViewById(R.id.del).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Could not delete the video", ShadowToast.getTextOfLatestToast());
+        assertFalse(player.isFinishing());
     }
 }

@@ -21,8 +21,10 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,5 +80,22 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Browser_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backBeforeTheDelayHandsOverToNothing() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (boolean online : new boolean[] {true, false}) {
+            if (!online) {
+                shadowOf(connectivity).setActiveNetworkInfo(null);
+            }
+            ActivityController<Splash_Activity> splash = Robolectric.buildActivity(Splash_Activity.class).setup();
+            splash.get().onBackPressed();
+            splash.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        }
     }
 }

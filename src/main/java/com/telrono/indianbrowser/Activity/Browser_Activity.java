@@ -735,11 +735,14 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                     Log.e("kkkkkkkk", "......111.....loadUrlloadUrlloadUrlloadUrlloadUrl......... :: " + pendingUrl);
                     webView.loadUrl(pendingUrl);
                     pendingUrl = null;
+                    // The handed-over page shows in place of the home page.
+                    customWebLayout.setVisibility(View.GONE);
+                    webView.setVisibility(View.VISIBLE);
                 }
-                // Runs after any pending load and sets visibility independently. A null home page
+                // Runs only when no link was handed over. A null home page
                 // throws NullPointerException, because Java switches on String dereference the
                 // value. Unknown values change nothing.
-                switch (homePage) {
+                else switch (homePage) {
                     case "Default":
                         customWebLayout.setVisibility(View.VISIBLE);
                         webView.setVisibility(View.GONE);
@@ -1119,19 +1122,20 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                             break;
                     }
                     // Spoken text that is not already a link of the chosen engine becomes a search query
+                    // (encoded, so characters such as & or # stay part of it)
                     if (!spokenText.contains(engineHome)) {
                         switch (Prefrancemanager.getSearchEngine()) {
                             case "Google":
-                                searchUrl = "https://www.google.com/search?q=" + spokenText.trim();
+                                searchUrl = "https://www.google.com/search?q=" + Uri.encode(spokenText.trim());
                                 break;
                             case "Bing":
-                                searchUrl = "https://www.bing.com/search?q=" + spokenText.trim();
+                                searchUrl = "https://www.bing.com/search?q=" + Uri.encode(spokenText.trim());
                                 break;
                             case "Yahoo":
-                                searchUrl = "https://www.yahoo.com/search?q=" + spokenText.trim();
+                                searchUrl = "https://www.yahoo.com/search?q=" + Uri.encode(spokenText.trim());
                                 break;
                             case "Ask":
-                                searchUrl = "https://www.ask.com/web?q=" + spokenText.trim();
+                                searchUrl = "https://www.ask.com/web?q=" + Uri.encode(spokenText.trim());
                                 break;
                         }
                         webView.loadUrl(searchUrl);
@@ -1228,27 +1232,27 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                     break;
                 case "Blank":
                     if (customWebLayout.getVisibility() != View.VISIBLE && webView.getVisibility() != View.VISIBLE) {
-                        if (Prefrancemanager.isClearCacheOnExit()) {
-                            Prefrancemanager.setHistory("");
-                            webView.clearCache(true);
-                            webView.clearFormData();
-                        }
-                        // The clear-on-exit steps run before the confirmation dialog is shown.
-                        // They take effect whether the user answers Yes or No.
-                        if (Prefrancemanager.isClearCookiesOnExit() && Build.VERSION.SDK_INT >= 21) {
-                            CookieManager.getInstance().removeAllCookies(null);
-                            CookieManager.getInstance().flush();
-                        }
-                        if (Prefrancemanager.isClearHistoryOnExit()) {
-                            historyManager.deleteAllHistory();
-                            webView.clearHistory();
-                            webView.clearSslPreferences();
-                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage("Are you sure you want to close this browser?");
                         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
+                                // The clear-on-exit steps run only once the user answers Yes; No
+                                // keeps cache, cookies and history.
+                                if (Prefrancemanager.isClearCacheOnExit()) {
+                                    Prefrancemanager.setHistory("");
+                                    webView.clearCache(true);
+                                    webView.clearFormData();
+                                }
+                                if (Prefrancemanager.isClearCookiesOnExit() && Build.VERSION.SDK_INT >= 21) {
+                                    CookieManager.getInstance().removeAllCookies(null);
+                                    CookieManager.getInstance().flush();
+                                }
+                                if (Prefrancemanager.isClearHistoryOnExit()) {
+                                    historyManager.deleteAllHistory();
+                                    webView.clearHistory();
+                                    webView.clearSslPreferences();
+                                }
                                 Browser_Activity.super.onBackPressed();
                             }
                         };
@@ -1264,27 +1268,26 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                     if (webView.getVisibility() != View.VISIBLE) {
                         customWebLayout.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
-                        showFragment(new BookmarkFragment(0));
                     } else {
-                        if (Prefrancemanager.isClearCacheOnExit()) {
-                            Prefrancemanager.setHistory("");
-                            webView.clearCache(true);
-                            webView.clearFormData();
-                        }
-                        if (Prefrancemanager.isClearCookiesOnExit() && Build.VERSION.SDK_INT >= 21) {
-                            CookieManager.getInstance().removeAllCookies(null);
-                            CookieManager.getInstance().flush();
-                        }
-                        if (Prefrancemanager.isClearHistoryOnExit()) {
-                            historyManager.deleteAllHistory();
-                            webView.clearHistory();
-                            webView.clearSslPreferences();
-                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage("Are you sure you want to close this browser?");
                         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
+                                if (Prefrancemanager.isClearCacheOnExit()) {
+                                    Prefrancemanager.setHistory("");
+                                    webView.clearCache(true);
+                                    webView.clearFormData();
+                                }
+                                if (Prefrancemanager.isClearCookiesOnExit() && Build.VERSION.SDK_INT >= 21) {
+                                    CookieManager.getInstance().removeAllCookies(null);
+                                    CookieManager.getInstance().flush();
+                                }
+                                if (Prefrancemanager.isClearHistoryOnExit()) {
+                                    historyManager.deleteAllHistory();
+                                    webView.clearHistory();
+                                    webView.clearSslPreferences();
+                                }
                                 Browser_Activity.super.onBackPressed();
                             }
                         };

@@ -106,16 +106,20 @@ public class Downloadplay extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         if (!deleted) {
-                            Downloadplay.this.deleteFile(file.getName());
+                            deleted = Downloadplay.this.deleteFile(file.getName());
                         }
+                    }
+                    // When every attempt failed, the user is told so and the video stays open.
+                    if (!deleted) {
+                        Toast.makeText(Downloadplay.this, "Could not delete the video", 0).show();
+                        return;
                     }
                     // Asks the media scanner to re-check the path so media listings drop the
                     // entry.
                     Intent mediaScanIntent = new Intent( "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    mediaScanIntent.setData(Uri.parse(Downloadplay.this.videoPath));
+                    mediaScanIntent.setData(Uri.fromFile(file));
                     Downloadplay.this.sendBroadcast(mediaScanIntent);
-                    // Duration 0 is Toast.LENGTH_SHORT. The toast and finish run whatever the
-                    // delete attempts returned.
+                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(Downloadplay.this, "Delete Successfully", 0).show();
                     Downloadplay.this.finish();
                 }

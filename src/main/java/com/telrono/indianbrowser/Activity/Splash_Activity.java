@@ -75,7 +75,8 @@ public class Splash_Activity extends BaseActivity {
 
         // After 6000 ms the ad must be non-null and loaded, and the network still up. Every other
         // outcome starts Browser_Activity and finishes this screen, so back does not return here.
-        new Handler().postDelayed(new Runnable() {
+        // Posted on this screen's handler, so onDestroy can drop it.
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 if (Splash_Activity.isNetworkAvailable(Splash_Activity.this)) {
                     if (Splash_Activity.this.interstitialAd != null && Splash_Activity.this.interstitialAd.isAdLoaded()) {
@@ -113,6 +114,11 @@ public class Splash_Activity extends BaseActivity {
         }, (long) 6000);
     }
 
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen left before the delay ends hands over to nothing.
+        this.handler.removeCallbacksAndMessages(null);
+    }
 
     public void loadInterstitialAd() {
         this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_intrestial));

@@ -96,7 +96,7 @@ public class first_Setting_Activity extends BaseCompatActivity implements View.O
                 Intent whatsappIntent = new Intent();
                 whatsappIntent.setAction("android.intent.action.SEND");
                 whatsappIntent.putExtra("android.intent.extra.TEXT", TextHelper.newBuilder("Hey " +
-                        "check out my app at: https://play.-.com/store/apps/details?id  ").append(getPackageName()).toString());
+                        "check out my app at: https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
                 whatsappIntent.setType("text/plain");
                 startActivity(whatsappIntent);
 

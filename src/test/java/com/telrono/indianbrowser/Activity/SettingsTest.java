@@ -140,7 +140,8 @@ public class SettingsTest {
         Intent sent = shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("text/plain", sent.getType());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("com.telrono.indianbrowser"));
+        assertEquals("Hey check out my app at: https://play.google.com/store/apps/details?id=com.telrono.indianbrowser",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
