@@ -3,6 +3,8 @@ package com.telrono.indianbrowser;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -36,6 +38,19 @@ public class AppTestSupport {
         View view = activity.findViewById(id);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Shows a dialog that counts in dismissed[0] how often it is dismissed. */
+    public static Dialog countingDialog(Context context, int[] dismissed) {
+        Dialog dialog = new Dialog(context) {
+            @Override
+            public void dismiss() {
+                dismissed[0]++;
+                super.dismiss();
+            }
+        };
+        dialog.show();
+        return dialog;
     }
 
     /** The URL the given WebView was last asked to load. */

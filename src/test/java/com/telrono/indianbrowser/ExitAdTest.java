@@ -65,14 +65,7 @@ public class ExitAdTest {
     public void lateProgressChecksCloseTheDialogOnce() {
         Browser_Activity browser = AppTestSupport.startBrowser();
         int[] dismissed = {0};
-        Dialog dialog = new Dialog(browser) {
-            @Override
-            public void dismiss() {
-                dismissed[0]++;
-                super.dismiss();
-            }
-        };
-        dialog.show();
+        Dialog dialog = AppTestSupport.countingDialog(browser, dismissed);
         new ProgressUpdater(browser, dialog).run();
         ShadowLooper.idleMainLooper();
         assertEquals(1, dismissed[0]);

@@ -73,14 +73,7 @@ public class SplashTest {
         Splash_Activity splash = launch();
         ShadowLooper.idleMainLooper();
         int[] dismissed = {0};
-        Dialog dialog = new Dialog(splash) {
-            @Override
-            public void dismiss() {
-                dismissed[0]++;
-                super.dismiss();
-            }
-        };
-        dialog.show();
+        Dialog dialog = AppTestSupport.countingDialog(splash, dismissed);
         new SplashProgressRunnable(splash, dialog).run();
         ShadowLooper.idleMainLooper();
         assertEquals(1, dismissed[0]);

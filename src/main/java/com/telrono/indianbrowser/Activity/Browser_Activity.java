@@ -738,30 +738,31 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                     // The handed-over page shows in place of the home page.
                     customWebLayout.setVisibility(View.GONE);
                     webView.setVisibility(View.VISIBLE);
-                }
-                // Runs only when no link was handed over. A null home page
-                // throws NullPointerException, because Java switches on String dereference the
-                // value. Unknown values change nothing.
-                else switch (homePage) {
-                    case "Default":
-                        customWebLayout.setVisibility(View.VISIBLE);
-                        webView.setVisibility(View.GONE);
-                        break;
-                    case "Blank":
-                        customWebLayout.setVisibility(View.GONE);
-                        webView.setVisibility(View.GONE);
-                        break;
-                    case "Webpage":
-                        // The Webpage home page always loads this fixed address.
-                        webView.loadUrl("https://www.google.co.in/");
-                        customWebLayout.setVisibility(View.GONE);
-                        webView.setVisibility(View.VISIBLE);
-                        break;
-                    case "Bookmarks":
-                        // Only shows the fragment; visibility of the home layout and WebView is
-                        // left as it was.
-                        showFragment(new BookmarkFragment(0));
-                        break;
+                } else {
+                    // Runs only when no link was handed over. A null home page
+                    // throws NullPointerException, because Java switches on String dereference the
+                    // value. Unknown values change nothing.
+                    switch (homePage) {
+                        case "Default":
+                            customWebLayout.setVisibility(View.VISIBLE);
+                            webView.setVisibility(View.GONE);
+                            break;
+                        case "Blank":
+                            customWebLayout.setVisibility(View.GONE);
+                            webView.setVisibility(View.GONE);
+                            break;
+                        case "Webpage":
+                            // The Webpage home page always loads this fixed address.
+                            webView.loadUrl("https://www.google.co.in/");
+                            customWebLayout.setVisibility(View.GONE);
+                            webView.setVisibility(View.VISIBLE);
+                            break;
+                        case "Bookmarks":
+                            // Only shows the fragment; visibility of the home layout and WebView is
+                            // left as it was.
+                            showFragment(new BookmarkFragment(0));
+                            break;
+                    }
                 }
             }
             googleButton.setOnClickListener(new BrowserHomeListener(this));
