@@ -6,17 +6,17 @@ import android.view.View;
  * Toolbar back handler; keeps its fragment to reach that fragment's manager.
  */
 public class BookmarkBackListener implements View.OnClickListener {
-    public final BookmarkFragment aboutFragment;
+    public final BookmarkFragment fragment;
 
     /**
-     * Toolbar back handler for the history screen.
+     * Toolbar back handler for the bookmark screen.
      */
-    public BookmarkBackListener(BookmarkFragment aboutFragment){
-        this.aboutFragment=aboutFragment;
+    public BookmarkBackListener(BookmarkFragment fragment){
+        this.fragment=fragment;
     }
 
     @Override
     public void onClick(View view) {
-        aboutFragment.getFragmentManager().popBackStack();
+        fragment.getFragmentManager().popBackStack();
     }
 }

@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.Toast;
 
 public class ClearHistoryListener implements View.OnClickListener {
-    public final HistoryFragment aboutFragment;
-    public ClearHistoryListener(HistoryFragment aboutFragment){
-        this.aboutFragment=aboutFragment;
+    public final HistoryFragment fragment;
+    public ClearHistoryListener(HistoryFragment fragment){
+        this.fragment=fragment;
     }
     @Override
     public void onClick(View view) {
-        aboutFragment.historyItems.clear();
+        fragment.historyItems.clear();
 
-        Toast.makeText(aboutFragment.getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
         // Reload every stored entry so each id can be deleted; refreshHistory then reads the store
         // again.
-        aboutFragment.historyItems.addAll(aboutFragment.database.getHistory());
-        for (int i = 0; i < aboutFragment.historyItems.size(); i++) {
-            aboutFragment.database.deleteHistory(aboutFragment.historyItems.get(i).id);
+        fragment.historyItems.addAll(fragment.database.getHistory());
+        for (int i = 0; i < fragment.historyItems.size(); i++) {
+            fragment.database.deleteHistory(fragment.historyItems.get(i).id);
         }
-        aboutFragment.refreshHistory();
+        fragment.refreshHistory();
     }
 }

@@ -3,12 +3,12 @@ package app.ui.fragment;
 import android.view.View;
 
 public class HistoryBackListener implements View.OnClickListener {
-    public final HistoryFragment aboutFragment;
-    public HistoryBackListener(HistoryFragment aboutFragment){
-        this.aboutFragment=aboutFragment;
+    public final HistoryFragment fragment;
+    public HistoryBackListener(HistoryFragment fragment){
+        this.fragment=fragment;
     }
     @Override
     public void onClick(View view) {
-        aboutFragment.getFragmentManager().popBackStack();
+        fragment.getFragmentManager().popBackStack();
     }
 }
