@@ -86,25 +86,25 @@ public class HistoryFragment extends Fragment {
             Collections.reverse(historyItems);
 
         // group the entries under each distinct key, newest first
-        ArrayList<String> nameType = new ArrayList<>();
-        nameType.clear();
+        ArrayList<String> urls = new ArrayList<>();
+        urls.clear();
         // Distinct urls in first-seen order; for urls a, b, a this gives [a, b].
         for (int i = 0; i < historyItems.size(); i++) {
-            if (!nameType.contains(historyItems.get(i).url))
-                nameType.add(historyItems.get(i).url);
+            if (!urls.contains(historyItems.get(i).url))
+                urls.add(historyItems.get(i).url);
         }
-        ArrayList<Object> sample = new ArrayList<>();
-        sample.clear();
+        ArrayList<Object> rows = new ArrayList<>();
+        rows.clear();
         // Flat list of each url as a String header followed by its entries. Entries 1:a, 2:b, 3:a
         // give [a, 1, 3, b, 2], so the adapter must handle both types.
-        for (int i = 0; i < nameType.size(); i++) {
-            sample.add(nameType.get(i));
+        for (int i = 0; i < urls.size(); i++) {
+            rows.add(urls.get(i));
             for (int j = 0; j < historyItems.size(); j++) {
-                if (nameType.get(i).equals(historyItems.get(j).url))
-                    sample.add(historyItems.get(j));
+                if (urls.get(i).equals(historyItems.get(j).url))
+                    rows.add(historyItems.get(j));
             }
         }
-        HistoryAdapter adapter = new HistoryAdapter(getActivity(), sample, this,mode);
+        HistoryAdapter adapter = new HistoryAdapter(getActivity(), rows, this,mode);
          historyRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         historyRecycler.setAdapter(adapter);
     }else {
