@@ -166,13 +166,13 @@ public class BrowserTab extends Fragment {
             // history saving is on.
             if (Prefrancemanager.isSaveHistoryEnabled()) {
                 Gson gson = new Gson();
-                ArrayList<String> historyList = new ArrayList<>();
-                List<String> savedHistory = gson.fromJson(Prefrancemanager.getHistory(), new StringListTypeToken().getType());
-                if (savedHistory != null) {
-                    historyList.addAll(savedHistory);
+                ArrayList<String> history = new ArrayList<>();
+                List<String> saved = gson.fromJson(Prefrancemanager.getHistory(), new StringListTypeToken().getType());
+                if (saved != null) {
+                    history.addAll(saved);
                 }
-                historyList.add(loadUrl);
-                Prefrancemanager.setHistory(gson.toJson(historyList));
+                history.add(loadUrl);
+                Prefrancemanager.setHistory(gson.toJson(history));
             }
         }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
