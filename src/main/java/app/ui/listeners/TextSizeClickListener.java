@@ -32,9 +32,9 @@ public class TextSizeClickListener implements View.OnClickListener {
         // The stored size is a string, and parseInt throws if it is not a plain integer. The
         // preview is set here because setProgress below runs before the listener is attached.
         check.setTextSize(Integer.parseInt(Prefrancemanager.getTextSize()));
-        activity.pendingIndex = Integer.parseInt(Prefrancemanager.getTextSize());
+        activity.pendingTextSize = Integer.parseInt(Prefrancemanager.getTextSize());
         // Primed so that pressing OK without moving the bar stores the current size again.
-        size_seekbar.setProgress(activity.pendingIndex);
+        size_seekbar.setProgress(activity.pendingTextSize);
 
         size_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -42,7 +42,7 @@ public class TextSizeClickListener implements View.OnClickListener {
                 // The raw progress value is used as the size in sp, so the bar's range is the
                 // allowed size range.
                 check.setTextSize(i);
-                activity.pendingIndex = i;
+                activity.pendingTextSize = i;
             }
 
             @Override
@@ -62,10 +62,10 @@ public class TextSizeClickListener implements View.OnClickListener {
             public void onClick(View view) {
                 // Saved as a string under "text_size" and committed synchronously before the
                 // WebView setting changes.
-                String index = String.valueOf(activity.pendingIndex);
+                String index = String.valueOf(activity.pendingTextSize);
                 Prefrancemanager.editor.putString("text_size", index);
                 Prefrancemanager.editor.commit();
-                Browser_Activity.webView.getSettings().setDefaultFontSize(activity.pendingIndex);
+                Browser_Activity.webView.getSettings().setDefaultFontSize(activity.pendingTextSize);
                 dialog.dismiss();
             }
         });

@@ -26,7 +26,7 @@ public class Display_Activity extends AppCompatActivity {
     public CheckBox hideStatusBox;
     public CheckBox fullScreenBox;
     public CheckBox blackStatusBox;
-    public int pendingIndex;
+    public int pendingTextSize;
     public TextView textSizeView;
 
     @Override
