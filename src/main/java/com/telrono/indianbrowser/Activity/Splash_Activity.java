@@ -62,9 +62,9 @@ public class Splash_Activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_splash);
-        DisplayMetrics m_metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(m_metrics);
-        screenHeight = m_metrics.heightPixels;
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        screenHeight = metrics.heightPixels;
         appName = Splash_Activity.this.getString(R.string.app_name);
         this.bottomLayout = (RelativeLayout) findViewById(R.id.rl_bottom);
         // When offline at start, no load is attempted, so interstitialAd stays null and the timer

@@ -92,13 +92,13 @@ public class first_Setting_Activity extends BaseCompatActivity implements View.O
                 return;
             case R.id.shareapp:
                 // A plain-text ACTION_SEND lets any sharing app receive the message, not only the
-                // one the variable is named after. The package name is appended to the text.
-                Intent whatsappIntent = new Intent();
-                whatsappIntent.setAction("android.intent.action.SEND");
-                whatsappIntent.putExtra("android.intent.extra.TEXT", TextHelper.newBuilder("Hey " +
+                // one app picked by the sender. The package name is appended to the text.
+                Intent shareIntent = new Intent();
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.TEXT", TextHelper.newBuilder("Hey " +
                         "check out my app at: https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-                whatsappIntent.setType("text/plain");
-                startActivity(whatsappIntent);
+                shareIntent.setType("text/plain");
+                startActivity(shareIntent);
 
                 return;
         }
@@ -137,24 +137,24 @@ public class first_Setting_Activity extends BaseCompatActivity implements View.O
         // The spacer is a fifth of the height stored by Splash_Activity; for example, 1920 px
         // gives 384 px, and integer division drops any remainder. If the splash has not run in
         // this process, screenHeight is 0 and the spacer collapses.
-        ViewGroup.LayoutParams m_params = space.getLayoutParams();
-        m_params.height = Splash_Activity.screenHeight / 5;
+        ViewGroup.LayoutParams params = space.getLayoutParams();
+        params.height = Splash_Activity.screenHeight / 5;
         Log.e("KKKKK", TextHelper.
                 newBuilder("mheight.bbbbbb..").append(Splash_Activity.screenHeight).toString());
-        Log.e("KKKKK", "m params.height  .." + m_params.height);
+        Log.e("KKKKK", "m params.height  .." + params.height);
 
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the spacer fills the parent's width.
-        m_params.width = -1;
+        params.width = -1;
         // The params are set back so that the new size is applied.
-        space.setLayoutParams(m_params);
+        space.setLayoutParams(params);
         // Same test as Splash_Activity.isNetworkAvailable: a connecting network counts as online,
         // and a lookup exception counts as offline.
         boolean isInternetAvail = false;
         NetworkInfo networkInfo = null;
         try {
             networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             isInternetAvail = true;
