@@ -124,8 +124,7 @@ public class Download_Activity extends AppCompatActivity {
         Log.e( "KKKKK", "mheight.bbbbbb.." + Splash_Activity.screenHeight);
         Log.e( "KKKKK", "m params.height  .." + params.height);
 
-        // match parent
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The params are assigned back so the new size takes effect.
         spacer.setLayoutParams(params);
 

@@ -111,7 +111,7 @@ public class Downloadplay extends AppCompatActivity {
                     }
                     // When every attempt failed, the user is told so and the video stays open.
                     if (!deleted) {
-                        Toast.makeText(Downloadplay.this, "Could not delete the video", 0).show();
+                        Toast.makeText(Downloadplay.this, "Could not delete the video", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Asks the media scanner to re-check the path so media listings drop the
@@ -119,8 +119,7 @@ public class Downloadplay extends AppCompatActivity {
                     Intent mediaScanIntent = new Intent( "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     mediaScanIntent.setData(Uri.fromFile(file));
                     Downloadplay.this.sendBroadcast(mediaScanIntent);
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(Downloadplay.this, "Delete Successfully", 0).show();
+                    Toast.makeText(Downloadplay.this, "Delete Successfully", Toast.LENGTH_SHORT).show();
                     Downloadplay.this.finish();
                 }
             }
@@ -130,16 +129,15 @@ public class Downloadplay extends AppCompatActivity {
                 AlertDialog dialogYesNo = new AlertDialog.Builder(Downloadplay.this).create();
                 dialogYesNo.setTitle("Alert");
                 dialogYesNo.setMessage("Are You Sure Del Video ");
-                // -2 and -1 equal DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-                dialogYesNo.setButton(-2, "no", new DismissListener());
-                dialogYesNo.setButton(-1, "yes", new ConfirmDeleteListener());
+                dialogYesNo.setButton(DialogInterface.BUTTON_NEGATIVE, "no", new DismissListener());
+                dialogYesNo.setButton(DialogInterface.BUTTON_POSITIVE, "yes", new ConfirmDeleteListener());
                 dialogYesNo.show();
             }
         });
         this.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                Toast.makeText(Downloadplay.this.getApplicationContext(), "Video over", 0).show();
+                Toast.makeText(Downloadplay.this.getApplicationContext(), "Video over", Toast.LENGTH_SHORT).show();
             }
         });
         this.videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {

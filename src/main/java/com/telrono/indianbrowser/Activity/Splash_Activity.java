@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -61,7 +62,7 @@ public class Splash_Activity extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_splash);
+        setContentView(R.layout.activity_splash);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenHeight = metrics.heightPixels;
@@ -82,7 +83,7 @@ public class Splash_Activity extends BaseActivity {
                     if (Splash_Activity.this.interstitialAd != null && Splash_Activity.this.interstitialAd.isAdLoaded()) {
                         if (Splash_Activity.isNetworkAvailable(Splash_Activity.this)) {
                             final Dialog dialog = new Dialog(Splash_Activity.this);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             // Not cancelable, so back cannot close the dialog while the progress
                             // thread runs.
                             dialog.setCancelable(false);
@@ -111,7 +112,7 @@ public class Splash_Activity extends BaseActivity {
                 Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, Browser_Activity.class));
                 Splash_Activity.this.finish();
             }
-        }, (long) 6000);
+        }, 6000);
     }
 
     public void onDestroy() {

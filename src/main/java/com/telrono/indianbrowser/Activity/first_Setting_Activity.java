@@ -68,7 +68,7 @@ public class first_Setting_Activity extends BaseCompatActivity implements View.O
                     first_Setting_Activity.this.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("market://details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException anfe) {
-                    Toast.makeText(this, " unable to find market app", 1).show();
+                    Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
                     break;
                 }
                 break;
@@ -143,8 +143,7 @@ public class first_Setting_Activity extends BaseCompatActivity implements View.O
                 newBuilder("mheight.bbbbbb..").append(Splash_Activity.screenHeight).toString());
         Log.e("KKKKK", "m params.height  .." + params.height);
 
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the spacer fills the parent's width.
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The params are set back so that the new size is applied.
         space.setLayoutParams(params);
         // Same test as Splash_Activity.isNetworkAvailable: a connecting network counts as online,
