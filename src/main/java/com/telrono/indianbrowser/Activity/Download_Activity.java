@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.DownloadBackListener;
-import app.ui.listeners.DownloadPathConstants;
 import app.ui.listeners.NativeAdListener2;
 
 import app.browser.core.adapter.DownloadAdapter;
@@ -72,32 +71,30 @@ public class Download_Activity extends AppCompatActivity {
         // Splash_Activity.appName, which is null when the app was opened by a link.
         File[] list = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name) + "/").listFiles();
         if (list != null) {
-            for (File path : list) {
+            for (File file : list) {
                 // Subfolders are skipped, so only plain files are listed.
-                if (path.isFile()) {
-                    File path2 = new File(path.getPath());
+                if (file.isFile()) {
                     DownloadFileData singleFileData = new DownloadFileData();
-                    singleFileData.fileName = path2.getName();
-                    singleFileData.filePath = path2.getPath();
-                    path2.getParent();
+                    singleFileData.fileName = file.getName();
+                    singleFileData.filePath = file.getPath();
                     // lastModified is epoch milliseconds as a decimal string. It is "0" when the
                     // file cannot be read.
-                    String tmpTime = String.valueOf(path2.lastModified());
+                    String tmpTime = String.valueOf(file.lastModified());
                     singleFileData.lastModified = tmpTime;
                     // java.nio.file is only available from API 26. Below that, and on any read
                     // error, the modification time is used instead of the creation time.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         try {
-                            tmpTime = String.valueOf(Files.readAttributes(Paths.get(path2.getPath(), new String[0]), BasicFileAttributes.class).creationTime());
+                            tmpTime = String.valueOf(Files.readAttributes(Paths.get(file.getPath()), BasicFileAttributes.class).creationTime());
                         } catch (IOException e) {
-                            tmpTime = String.valueOf(path2.lastModified());
+                            tmpTime = String.valueOf(file.lastModified());
                             e.printStackTrace();
                         }
                     } else {
-                        tmpTime = String.valueOf(path2.lastModified());
+                        tmpTime = String.valueOf(file.lastModified());
                     }
                     // Database files are not listed as downloads
-                    if (!path2.getName().contains(".db")) {
+                    if (!file.getName().contains(".db")) {
                         files.add(singleFileData);
                         Log.e( "KKKKKKKKKK", "fileData ." + singleFileData);
                     }
