@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
-import app.model.HistoryEntry;
+import app.model.BookmarkEntry;
 import app.model.HistoryItem;
 
 /**
@@ -37,12 +37,12 @@ public class BookmarkStore extends SQLiteOpenHelper {
      * Bookmarks in the order they were added. A missing url is read as "", since callers compare
      * it with equals.
      */
-    public ArrayList<HistoryEntry> getBookmarks() {
-        ArrayList<HistoryEntry> bookmarks = new ArrayList<>();
+    public ArrayList<BookmarkEntry> getBookmarks() {
+        ArrayList<BookmarkEntry> bookmarks = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT bookmark_name, bookmark_url, bookmark_image FROM Bookmark ORDER BY id", null);
         while (cursor.moveToNext()) {
-            HistoryEntry entry = new HistoryEntry();
+            BookmarkEntry entry = new BookmarkEntry();
             entry.name = cursor.getString(0);
             entry.url = cursor.isNull(1) ? "" : cursor.getString(1);
             entry.image = cursor.getString(2);

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.model.HistoryEntry;
+import app.model.BookmarkEntry;
 import app.model.HistoryItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class BookmarkStoreTest {
         insert("Bookmark", "bookmark_name", "Example", "bookmark_url", "https://example.com/", "bookmark_image", "null");
         insert("Bookmark", "bookmark_name", "It's mine", "bookmark_url", null, "bookmark_image", "null");
 
-        ArrayList<HistoryEntry> bookmarks = store.getBookmarks();
+        ArrayList<BookmarkEntry> bookmarks = store.getBookmarks();
         assertEquals(2, bookmarks.size());
         assertEquals("Example", bookmarks.get(0).name);
         assertEquals("https://example.com/", bookmarks.get(0).url);

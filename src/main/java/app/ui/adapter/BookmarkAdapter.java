@@ -18,7 +18,7 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.telrono.indianbrowser.R;
 
 import app.database.BookmarkStore;
-import app.model.HistoryEntry;
+import app.model.BookmarkEntry;
 import app.ui.fragment.BookmarkFragment;
 
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ import java.util.ArrayList;
  */
 public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.BookmarkHolder> {
     public Context context;
-    public ArrayList<HistoryEntry> bookmarks;
+    public ArrayList<BookmarkEntry> bookmarks;
     public int mode;
 
-    public BookmarkAdapter(Context context, ArrayList<HistoryEntry> bookmarks, int mode) {
+    public BookmarkAdapter(Context context, ArrayList<BookmarkEntry> bookmarks, int mode) {
         this.context = context;
         this.bookmarks = bookmarks;
         this.mode = mode;
@@ -45,7 +45,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
     @Override
     public void onBindViewHolder(final BookmarkHolder holder, int position) {
-        final HistoryEntry entry = bookmarks.get(position);
+        final BookmarkEntry entry = bookmarks.get(position);
         holder.title.setText(entry.name);
         holder.url.setText(entry.url);
         // The favicon is Base64 PNG text, or the literal "null" when the page had none.

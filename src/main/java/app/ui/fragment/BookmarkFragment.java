@@ -18,7 +18,7 @@ import com.telrono.indianbrowser.R;
 import com.telrono.indianbrowser.Utils.Prefrancemanager;
 
 import app.database.BookmarkStore;
-import app.model.HistoryEntry;
+import app.model.BookmarkEntry;
 import app.ui.adapter.BookmarkAdapter;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class BookmarkFragment  extends Fragment {
 
     public View rootView;
-    public ArrayList<HistoryEntry> bookmarks=new ArrayList<>();
+    public ArrayList<BookmarkEntry> bookmarks=new ArrayList<>();
     public Toolbar toolbar;
     public BookmarkStore database;
     /**

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.model.HistoryEntry;
+import app.model.BookmarkEntry;
 import app.ui.fragment.BookmarkFragment;
 import app.ui.fragment.HistoryFragment;
 import app.ui.listeners.BrowserMenuClickListener;
@@ -82,7 +82,7 @@ public class BookmarksTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    static ArrayList<HistoryEntry> bookmarks(Browser_Activity activity) {
+    static ArrayList<BookmarkEntry> bookmarks(Browser_Activity activity) {
         return activity.historyManager.getBookmarks();
     }
 

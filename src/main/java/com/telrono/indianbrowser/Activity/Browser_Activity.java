@@ -134,7 +134,7 @@ import app.ui.listeners.BrowserSnackbarCallback;
 import app.ui.listeners.BrowserInsetsListener;
 import app.ui.listeners.YoutubeClickListener;
 import app.model.ClickData;
-import app.model.HistoryEntry;
+import app.model.BookmarkEntry;
 import app.ui.network.ApiService;
 import app.network.ApiClient;
 import app.ui.utils.AppConstants;
@@ -237,7 +237,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
      * Holds bookmarks: updateBookmarkIcon clears it and refills it from historyManager on each
      * call.
      */
-    public ArrayList<HistoryEntry> tabs = new ArrayList<HistoryEntry>();
+    public ArrayList<BookmarkEntry> tabs = new ArrayList<BookmarkEntry>();
     public boolean bookmarkListLoaded = false;
     public Handler handler = new Handler();
     /**

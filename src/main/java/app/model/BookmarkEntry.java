@@ -3,7 +3,7 @@ package app.model;
 /**
  * One row of the Bookmark table.
  */
-public class HistoryEntry {
+public class BookmarkEntry {
     public String name;
     public String url;
     public String image;
