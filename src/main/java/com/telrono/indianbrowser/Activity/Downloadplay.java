@@ -77,9 +77,6 @@ public class Downloadplay extends AppCompatActivity {
 
             // "no" only closes the dialog and leaves the file in place.
             class DismissListener implements DialogInterface.OnClickListener {
-                DismissListener() {
-                }
-
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -87,9 +84,6 @@ public class Downloadplay extends AppCompatActivity {
             }
 
             class ConfirmDeleteListener implements DialogInterface.OnClickListener {
-                ConfirmDeleteListener() {
-                }
-
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // String.valueOf turns a null path into "null", so the File is never built
