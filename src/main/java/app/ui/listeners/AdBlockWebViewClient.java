@@ -49,13 +49,13 @@ public class AdBlockWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Arms the flag that lets the next received icon write one history row, then reloads the
-        // tabs list from the stored bookmarks.
+        // bookmarks list from the stored bookmarks.
         super.onPageStarted(view, url, favicon);
-        owner.activity.bookmarkListLoaded=true;
-        owner.activity.tabs.clear();
-        owner.activity.tabs.addAll(owner.activity.historyManager.getBookmarks());
-        for(int i=0;i<owner.activity.tabs.size();i++) {
-            owner.activity.tabs.get(i).url.equals(url);
+        owner.activity.historyRowPending=true;
+        owner.activity.bookmarks.clear();
+        owner.activity.bookmarks.addAll(owner.activity.bookmarkStore.getBookmarks());
+        for(int i=0;i<owner.activity.bookmarks.size();i++) {
+            owner.activity.bookmarks.get(i).url.equals(url);
         }
         // The title comes from the static Browser_Activity.webView, not from the view argument.
         owner.activity.urlView.setText(Browser_Activity.webView.getTitle());

@@ -68,7 +68,7 @@ public class BookmarkDoneListener implements View.OnClickListener {
                 byte[] b = baos.toByteArray();
                 Image = Base64.encodeToString(b, Base64.DEFAULT);
             }
-            SQLiteDatabase database = toggle.owner.menuActions.activity.historyManager.getWritableDatabase();
+            SQLiteDatabase database = toggle.owner.menuActions.activity.bookmarkStore.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("bookmark_name", title);
             values.put("bookmark_url", url);
@@ -104,7 +104,7 @@ public class BookmarkDoneListener implements View.OnClickListener {
                     image = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                 } else image = "null";
 
-                SQLiteDatabase db = bookmarkItem.menuListener.owner.activity.historyManager.getWritableDatabase();
+                SQLiteDatabase db = bookmarkItem.menuListener.owner.activity.bookmarkStore.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("bookmark_name", title);
                 values.put("bookmark_url", url);

@@ -31,25 +31,25 @@ public class BookmarkItemListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (menuListener.owner.activity.customWebLayout.getVisibility() == View.GONE) {
-            // activity.tabs is reused as a working list, and anything it held is replaced by the
+            // activity.bookmarks is reused as a working list, and anything it held is replaced by the
             // saved bookmarks.
-            menuListener.owner.activity.tabs.clear();
-            menuListener.owner.activity.tabs.addAll(menuListener.owner.activity.historyManager.getBookmarks());
+            menuListener.owner.activity.bookmarks.clear();
+            menuListener.owner.activity.bookmarks.addAll(menuListener.owner.activity.bookmarkStore.getBookmarks());
             String name = null;
             boolean bookmarkAvailable = false;
             if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
-                for (int i = 0; i < menuListener.owner.activity.tabs.size(); i++) {
+                for (int i = 0; i < menuListener.owner.activity.bookmarks.size(); i++) {
                     // Uses an exact string match on getOriginalUrl(). The first matching bookmark
                     // wins.
-                    if (menuListener.owner.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
+                    if (menuListener.owner.activity.bookmarks.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
                         bookmarkAvailable = true;
-                        name = menuListener.owner.activity.tabs.get(i).name;
+                        name = menuListener.owner.activity.bookmarks.get(i).name;
                         break;
                     }
                 }
                 if (bookmarkAvailable) {
                     // Deletion goes by the matched bookmark's name, not its URL.
-                    menuListener.owner.activity.historyManager.deleteBookmark(name);
+                    menuListener.owner.activity.bookmarkStore.deleteBookmark(name);
                     bookmarkIcon.setImageDrawable(menuListener.owner.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
                 } else {
                     // Stored on the activity so the cancel and done listeners can reach and

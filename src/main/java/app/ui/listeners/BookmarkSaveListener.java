@@ -49,7 +49,7 @@ public class BookmarkSaveListener implements View.OnClickListener {
                 imageStringBase64 = Base64.encodeToString(byteArray, 0);
             }
 
-            SQLiteDatabase db = toggleListener.popupListener.owner.activity.historyManager.getWritableDatabase();
+            SQLiteDatabase db = toggleListener.popupListener.owner.activity.bookmarkStore.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("bookmark_name", title);
             values.put("bookmark_url", url);

@@ -47,30 +47,30 @@ public class BookmarkToggleListener implements View.OnClickListener {
         }
         dialog.dismiss();
         if (owner.menuActions.activity.customWebLayout.getVisibility() == View.GONE) {
-            // activity.tabs is reused as scratch storage and refilled with the full bookmark list
+            // activity.bookmarks is reused as scratch storage and refilled with the full bookmark list
             // on every click.
-            owner.menuActions.activity.tabs.clear();
-            owner.menuActions.activity.tabs.addAll(owner.menuActions.activity.historyManager.getBookmarks());
+            owner.menuActions.activity.bookmarks.clear();
+            owner.menuActions.activity.bookmarks.addAll(owner.menuActions.activity.bookmarkStore.getBookmarks());
             String bookmarkTitle = null;
             boolean found = false;
             // Nothing happens while no page URL is available.
             if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
                 int i = 0;
                 while (true) {
-                    if (i >= owner.menuActions.activity.tabs.size()) {
+                    if (i >= owner.menuActions.activity.bookmarks.size()) {
                         break;
                     }
                     // URLs must match exactly. The first match wins, and its title, not its URL,
                     // is what deleteBookmark receives.
-                    if (owner.menuActions.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
-                        bookmarkTitle = owner.menuActions.activity.tabs.get(i).name;
+                    if (owner.menuActions.activity.bookmarks.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
+                        bookmarkTitle = owner.menuActions.activity.bookmarks.get(i).name;
                         found = true;
                         break;
                     }
                     i++;
                 }
                 if (found) {
-                    owner.menuActions.activity.historyManager.deleteBookmark(bookmarkTitle);
+                    owner.menuActions.activity.bookmarkStore.deleteBookmark(bookmarkTitle);
                     bookmarkIcon.setImageDrawable(owner.menuActions.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
                     return;
                 }
@@ -101,10 +101,10 @@ public class BookmarkToggleListener implements View.OnClickListener {
 
         // Only act while the web page is shown
         if (popupListener.owner.activity.customWebLayout.getVisibility() == View.GONE) {
-            // Replaces whatever tabs held with all stored bookmarks. onPageStarted refills the
+            // Replaces whatever bookmarks held with all stored bookmarks. onPageStarted refills the
             // same list.
-            popupListener.owner.activity.tabs.clear();
-            popupListener.owner.activity.tabs.addAll(popupListener.owner.activity.historyManager.getBookmarks());
+            popupListener.owner.activity.bookmarks.clear();
+            popupListener.owner.activity.bookmarks.addAll(popupListener.owner.activity.bookmarkStore.getBookmarks());
 
             // Without a loaded URL there is nothing to compare, so the tap does nothing more.
             if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
@@ -113,10 +113,10 @@ public class BookmarkToggleListener implements View.OnClickListener {
 
                 // Matching uses exact string equality on the URL, and the first match wins.
                 // "a.com" and "a.com/" count as different pages.
-                for (int i = 0; i < popupListener.owner.activity.tabs.size(); i++) {
-                    if (popupListener.owner.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
+                for (int i = 0; i < popupListener.owner.activity.bookmarks.size(); i++) {
+                    if (popupListener.owner.activity.bookmarks.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
                         isAlreadyBookmarked = true;
-                        bookmarkTitleToRemove = popupListener.owner.activity.tabs.get(i).name;
+                        bookmarkTitleToRemove = popupListener.owner.activity.bookmarks.get(i).name;
                         break;
                     }
                 }
@@ -124,7 +124,7 @@ public class BookmarkToggleListener implements View.OnClickListener {
                 // Removal goes by the matched bookmark's title, not by its URL.
                 if (isAlreadyBookmarked) {
                     // Remove bookmark
-                    popupListener.owner.activity.historyManager.deleteBookmark(bookmarkTitleToRemove);
+                    popupListener.owner.activity.bookmarkStore.deleteBookmark(bookmarkTitleToRemove);
                     bookmarkImage.setImageDrawable(popupListener.owner.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
                 } else {
                     // Show dialog to add bookmark

@@ -45,8 +45,8 @@ public class BrowserChromeClient extends WebChromeClient {
         super.onReceivedIcon(view, icon);
         // Consumes the flag set in onPageStarted, so several icons still give at most one row. A
         // page that sends no icon gets no row.
-        if (browserActivityRef.activity.bookmarkListLoaded) {
-            browserActivityRef.activity.bookmarkListLoaded = false;
+        if (browserActivityRef.activity.historyRowPending) {
+            browserActivityRef.activity.historyRowPending = false;
             final String title = view.getTitle();
             String url = view.getOriginalUrl();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -61,7 +61,7 @@ public class BrowserChromeClient extends WebChromeClient {
             // With history off, nothing is written, but the flag is still cleared above.
             if (Prefrancemanager.isSaveHistoryEnabled()) {
                 SQLiteDatabase db =
-                        browserActivityRef.activity.historyManager.getWritableDatabase();
+                        browserActivityRef.activity.bookmarkStore.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("history_name", title);
                 values.put("history_url", url);

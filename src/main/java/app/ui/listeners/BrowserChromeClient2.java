@@ -45,10 +45,10 @@ public class BrowserChromeClient2 extends WebChromeClient {
         super.onReceivedIcon(view, icon);
 
         // Only the first icon after a page start creates a history entry
-        if (owner.activity.bookmarkListLoaded == true) {
+        if (owner.activity.historyRowPending == true) {
             // Cleared before the insert so later icons for the same page add no rows.
             // onPageStarted sets it again.
-            owner.activity.bookmarkListLoaded=false;
+            owner.activity.historyRowPending=false;
             String title=view.getTitle();
             String  url=view.getOriginalUrl();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -63,7 +63,7 @@ public class BrowserChromeClient2 extends WebChromeClient {
             // The flag is consumed even with saving off, so enabling it mid-page records nothing
             // until the next page start.
             if (Prefrancemanager.isSaveHistoryEnabled()) {
-                SQLiteDatabase db = owner.activity.historyManager.getWritableDatabase();
+                SQLiteDatabase db = owner.activity.bookmarkStore.getWritableDatabase();
                 ContentValues val2 = new ContentValues();
                 val2.put("history_name",title );
                 val2.put("history_url", url);

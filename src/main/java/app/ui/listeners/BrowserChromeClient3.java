@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 /**
  * Drives the page progress bar and activity title. It also writes one history row when an icon
- * arrives after bookmarkListLoaded was set.
+ * arrives after historyRowPending was set.
  */
 public class BrowserChromeClient3 extends WebChromeClient {
     public final Browser_Activity.TabViewDecorator host;
@@ -42,10 +42,10 @@ public class BrowserChromeClient3 extends WebChromeClient {
     @Override
     public void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
-        if (host.activity.bookmarkListLoaded) {
+        if (host.activity.historyRowPending) {
             // The flag is cleared before the insert, so later icons for the same page add no
             // second row.
-            host.activity.bookmarkListLoaded = false;
+            host.activity.historyRowPending = false;
             String title = view.getTitle();
             String url = view.getOriginalUrl();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -56,7 +56,7 @@ public class BrowserChromeClient3 extends WebChromeClient {
             // Day-month-year, zero padded. Sorting this column as text does not give date order.
             String date = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
             if (Prefrancemanager.isSaveHistoryEnabled()) {
-                SQLiteDatabase db = host.activity.historyManager.getWritableDatabase();
+                SQLiteDatabase db = host.activity.bookmarkStore.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("history_name", title);
                 values.put("history_url", url);

@@ -45,8 +45,8 @@ public class BrowserChromeClient4 extends WebChromeClient {
         super.onReceivedIcon(view, icon);
         // One-shot flag, cleared first. Only the first icon after it is set can produce a history
         // row, and the flag is used up even when history is disabled.
-        if (controller.activity.bookmarkListLoaded) {
-            controller.activity.bookmarkListLoaded = false;
+        if (controller.activity.historyRowPending) {
+            controller.activity.historyRowPending = false;
             String favicon_str;
             String title = view.getTitle();
             String url = view.getOriginalUrl();
@@ -58,7 +58,7 @@ public class BrowserChromeClient4 extends WebChromeClient {
             // day 5 of month 3 gives "05-03-" followed by the year.
             String historyDate = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
             if (Prefrancemanager.isSaveHistoryEnabled()) {
-                SQLiteDatabase database = controller.activity.historyManager.getWritableDatabase();
+                SQLiteDatabase database = controller.activity.bookmarkStore.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("history_name", title);
                 values.put("history_url", url);

@@ -293,28 +293,28 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             dialog.dismiss();
 
             if (controller.activity.customWebLayout.getVisibility() == View.GONE) {
-                // The shared tabs list is refilled from stored bookmarks, replacing whatever it
+                // The shared bookmarks list is refilled from stored bookmarks, replacing whatever it
                 // held.
-                controller.activity.tabs.clear();
-                controller.activity.tabs.addAll(controller.activity.historyManager.getBookmarks());
+                controller.activity.bookmarks.clear();
+                controller.activity.bookmarks.addAll(controller.activity.bookmarkStore.getBookmarks());
 
                 if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
                     boolean inBookmarkList = false;
                     String bookmarkName = null;
-                    for (int i = 0; i < controller.activity.tabs.size(); i++) {
+                    for (int i = 0; i < controller.activity.bookmarks.size(); i++) {
                         // Exact string match on the whole original URL, the one the add dialog is
                         // prefilled with, so a URL differing only by a trailing slash counts as not
                         // bookmarked. Only the first match is used.
-                        if (controller.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
+                        if (controller.activity.bookmarks.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
                             inBookmarkList = true;
-                            bookmarkName = controller.activity.tabs.get(i).name;
+                            bookmarkName = controller.activity.bookmarks.get(i).name;
                             break;
                         }
                     }
 
                     if (inBookmarkList) {
                         // Removal goes by the matched entry's name, not its URL.
-                        controller.activity.historyManager.deleteBookmark(bookmarkName);
+                        controller.activity.bookmarkStore.deleteBookmark(bookmarkName);
                         bookmarkImage.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
                     } else {
                         // Kept on the activity so the cancel and save listeners dismiss the dialog
@@ -390,7 +390,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                             // SQL NULL.
                             favicon_str = "null";
                         }
-                        SQLiteDatabase database = controller.activity.historyManager.getWritableDatabase();
+                        SQLiteDatabase database = controller.activity.bookmarkStore.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("bookmark_name", title);
                         values.put("bookmark_url", url);

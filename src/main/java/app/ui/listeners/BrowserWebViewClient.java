@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Main browser client. It blocks ads per request using a cache of verdicts, and reloads bookmarks
- * into tabs on each page start.
+ * into bookmarks on each page start.
  */
 public class BrowserWebViewClient extends WebViewClient {
     public final Browser_Activity.TabViewDecorator browserActivityRef;
@@ -52,13 +52,13 @@ public class BrowserWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Arms the flag that BrowserChromeClient.onReceivedIcon consumes, giving at most one
         // history row per page start.
-        browserActivityRef.activity.bookmarkListLoaded = true;
-        browserActivityRef.activity.tabs.clear();
-        // tabs is rebuilt from every stored bookmark on each page start.
-        browserActivityRef.activity.tabs.addAll(browserActivityRef.activity.historyManager.getBookmarks());
-        for (int i = 0; i < browserActivityRef.activity.tabs.size(); i++) {
+        browserActivityRef.activity.historyRowPending = true;
+        browserActivityRef.activity.bookmarks.clear();
+        // bookmarks is rebuilt from every stored bookmark on each page start.
+        browserActivityRef.activity.bookmarks.addAll(browserActivityRef.activity.bookmarkStore.getBookmarks());
+        for (int i = 0; i < browserActivityRef.activity.bookmarks.size(); i++) {
             // the comparison result is not used
-            browserActivityRef.activity.tabs.get(i).url.equals(url);
+            browserActivityRef.activity.bookmarks.get(i).url.equals(url);
         }
         // The URL box shows the page title, not the url argument.
         browserActivityRef.activity.urlView.setText(Browser_Activity.webView.getTitle());

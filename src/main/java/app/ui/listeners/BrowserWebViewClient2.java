@@ -51,12 +51,12 @@ public class BrowserWebViewClient2 extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Marks the bookmark list as loaded, then refills it below.
-        controller.activity.bookmarkListLoaded = true;
-        controller.activity.tabs.clear();
-        controller.activity.tabs.addAll(controller.activity.historyManager.getBookmarks());
+        controller.activity.historyRowPending = true;
+        controller.activity.bookmarks.clear();
+        controller.activity.bookmarks.addAll(controller.activity.bookmarkStore.getBookmarks());
 
-        for (int i = 0; i < controller.activity.tabs.size(); i++) {
-            if (controller.activity.tabs.get(i).url.equals(url)) {
+        for (int i = 0; i < controller.activity.bookmarks.size(); i++) {
+            if (controller.activity.bookmarks.get(i).url.equals(url)) {
             }
         }
 

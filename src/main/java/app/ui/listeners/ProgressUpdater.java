@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
 /**
- * Adds 5 to pendingCount every 100 ms until it reaches 100: 20 steps, about 2 s from 0. It sleeps
+ * Adds 5 to adDialogProgress every 100 ms until it reaches 100: 20 steps, about 2 s from 0. It sleeps
  * between steps, so running it on the main thread would block the UI.
  */
 public class ProgressUpdater implements Runnable {
@@ -20,8 +20,8 @@ public class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        while (browser.pendingCount < 100) {
-            final int step = browser.pendingCount += 5;
+        while (browser.adDialogProgress < 100) {
+            final int step = browser.adDialogProgress += 5;
             browser.handler.post(new Runnable() {
                 @Override
                 public void run() {

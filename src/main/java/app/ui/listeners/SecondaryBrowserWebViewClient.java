@@ -49,12 +49,12 @@ public class SecondaryBrowserWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Arms the flag that BrowserChromeClient.onReceivedIcon consumes, giving at most one
         // history row per page start.
-        browserActivityRef.activity.bookmarkListLoaded = true;
-        browserActivityRef.activity.tabs.clear();
-        browserActivityRef.activity.tabs.addAll(browserActivityRef.activity.historyManager.getBookmarks());
-        for (int i = 0; i < browserActivityRef.activity.tabs.size(); i++) {
+        browserActivityRef.activity.historyRowPending = true;
+        browserActivityRef.activity.bookmarks.clear();
+        browserActivityRef.activity.bookmarks.addAll(browserActivityRef.activity.bookmarkStore.getBookmarks());
+        for (int i = 0; i < browserActivityRef.activity.bookmarks.size(); i++) {
             // the comparison result is not used
-            browserActivityRef.activity.tabs.get(i).url.equals(url);
+            browserActivityRef.activity.bookmarks.get(i).url.equals(url);
         }
         // Reads the title from the static Browser_Activity.webView, not from the view argument.
         browserActivityRef.activity.urlView.setText(Browser_Activity.webView.getTitle());

@@ -83,7 +83,7 @@ public class BookmarksTest {
     }
 
     static ArrayList<HistoryEntry> bookmarks(Browser_Activity activity) {
-        return activity.historyManager.getBookmarks();
+        return activity.bookmarkStore.getBookmarks();
     }
 
     /** The list's row views, laid out as the screen shows them. */

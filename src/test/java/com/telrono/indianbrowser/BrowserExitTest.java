@@ -71,7 +71,7 @@ public class BrowserExitTest {
                 .putBoolean("history_exit", true).putString("history", "[\"https://a.example/\"]").commit();
         ContentValues row = new ContentValues();
         row.put("history_url", "https://a.example/");
-        activity.historyManager.getWritableDatabase().insert("History", null, row);
+        activity.bookmarkStore.getWritableDatabase().insert("History", null, row);
         CookieManager.getInstance().setCookie("https://a.example/", "k=v");
         shadowOf(Browser_Activity.webView).performSuccessfulPageLoadClientCallbacks();
         AppTestSupport.click(activity, R.id.youtube);
@@ -85,7 +85,7 @@ public class BrowserExitTest {
         assertEquals("", Prefrancemanager.getHistory());
         assertTrue(web.wasClearCacheCalled() && web.wasClearFormDataCalled() && web.wasClearHistoryCalled());
         assertFalse(CookieManager.getInstance().hasCookies());
-        assertTrue(activity.historyManager.getHistory().isEmpty());
+        assertTrue(activity.bookmarkStore.getHistory().isEmpty());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Thankyou.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -53,7 +53,7 @@ public class ExitAdTest {
             next = shadowOf(browser).getNextStartedActivity();
         }
         assertNotNull(next);
-        assertEquals(100, browser.pendingCount);
+        assertEquals(100, browser.adDialogProgress);
         assertFalse(dialog.isShowing());
         assertFalse(ad.isLoaded());
         assertEquals(Thankyou.class.getName(), next.getComponent().getClassName());

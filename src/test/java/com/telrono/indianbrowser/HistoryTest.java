@@ -45,7 +45,7 @@ public class HistoryTest {
     }
 
     static ArrayList<HistoryItem> rows(Browser_Activity activity) {
-        return activity.historyManager.getHistory();
+        return activity.bookmarkStore.getHistory();
     }
 
     static RecyclerView openHistory(Browser_Activity activity) {

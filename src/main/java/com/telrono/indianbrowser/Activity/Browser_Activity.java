@@ -205,14 +205,14 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
     public LinearLayout bottomAdLayout;
     public NativeAd nativeAd;
     public Space spacer;
-    public BookmarkStore historyManager;
+    public BookmarkStore bookmarkStore;
     public TabViewDecorator tabDecorator;
     public LinearLayout facebookButton;
     public FrameLayout fragmentContainer;
     public LinearLayout googleButton, instagramButton;
     public LinearLayout amazonButton, googleShortcut, instaShortcut, linkedinShortcut, spotifyShortcut, twitterShortcut;
     public InterstitialAd interstitialAd;
-    public int pendingCount;
+    public int adDialogProgress;
     public ProgressBar dialogProgress, pageProgress;
     public ImageView incognitoButton, refreshButton, searchCloseButton, searchDownButton, searchUpButton, webMenuButton, voiceSearchButton;
     public RecyclerView newsList;
@@ -234,11 +234,11 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
      */
     public int initialTabCount = 1;
     /**
-     * Holds bookmarks: updateBookmarkIcon clears it and refills it from historyManager on each
+     * Holds bookmarks: updateBookmarkIcon clears it and refills it from bookmarkStore on each
      * call.
      */
-    public ArrayList<HistoryEntry> tabs = new ArrayList<HistoryEntry>();
-    public boolean bookmarkListLoaded = false;
+    public ArrayList<HistoryEntry> bookmarks = new ArrayList<HistoryEntry>();
+    public boolean historyRowPending = false;
     public Handler handler = new Handler();
     /**
      * Set after back returns to the home view. navigateForward consumes it to re-show the page
@@ -420,16 +420,16 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
      * argument.
      */
     public void updateBookmarkIcon(ImageView refreshButton) {
-        bookmarkListLoaded = true;
-        tabs.clear();
-        tabs.addAll(historyManager.getBookmarks());
+        historyRowPending = true;
+        bookmarks.clear();
+        bookmarks.addAll(bookmarkStore.getBookmarks());
         int i;
         boolean checkBookmarkon = false;
 
-        for (i = 0; i < tabs.size(); i++) {
+        for (i = 0; i < bookmarks.size(); i++) {
             // Compares against getOriginalUrl. When that is null, nothing matches and the
             // unbookmarked icon is shown.
-            if ((tabs.get(i).url).equals(webView.getOriginalUrl())) {
+            if ((bookmarks.get(i).url).equals(webView.getOriginalUrl())) {
                 checkBookmarkon = true;
             }
         }
@@ -651,8 +651,8 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
             ((ConnectivityManager) Browser_Activity.this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
             // A new BookmarkStore is created on every tab bind and replaces the previous one in
-            // historyManager.
-            historyManager = new BookmarkStore(Browser_Activity.this);
+            // bookmarkStore.
+            bookmarkStore = new BookmarkStore(Browser_Activity.this);
             pageProgress = (ProgressBar) findViewById(com.telrono.indianbrowser.R.id.progress);
             customWebLayout = (RelativeLayout) findViewById(com.telrono.indianbrowser.R.id.custom_web);
             googleButton = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.google);
@@ -1210,7 +1210,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                             CookieManager.getInstance().flush();
                         }
                         if (Prefrancemanager.isClearHistoryOnExit()) {
-                            historyManager.deleteAllHistory();
+                            bookmarkStore.deleteAllHistory();
                             webView.clearHistory();
                             webView.clearSslPreferences();
                         }
@@ -1250,7 +1250,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                                     CookieManager.getInstance().flush();
                                 }
                                 if (Prefrancemanager.isClearHistoryOnExit()) {
-                                    historyManager.deleteAllHistory();
+                                    bookmarkStore.deleteAllHistory();
                                     webView.clearHistory();
                                     webView.clearSslPreferences();
                                 }
@@ -1285,7 +1285,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                                     CookieManager.getInstance().flush();
                                 }
                                 if (Prefrancemanager.isClearHistoryOnExit()) {
-                                    historyManager.deleteAllHistory();
+                                    bookmarkStore.deleteAllHistory();
                                     webView.clearHistory();
                                     webView.clearSslPreferences();
                                 }
@@ -1312,7 +1312,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                             CookieManager.getInstance().flush();
                         }
                         if (Prefrancemanager.isClearHistoryOnExit()) {
-                            historyManager.deleteAllHistory();
+                            bookmarkStore.deleteAllHistory();
                             webView.clearHistory();
                             webView.clearSslPreferences();
                         }
@@ -1345,7 +1345,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                 CookieManager.getInstance().flush();
             }
             if (Prefrancemanager.isClearHistoryOnExit()) {
-                historyManager.deleteAllHistory();
+                bookmarkStore.deleteAllHistory();
                 webView.clearHistory();
                 webView.clearSslPreferences();
             }

@@ -293,7 +293,7 @@ public class SettingsTest {
     // privacy
 
     private void addHistoryRow() {
-        browser.historyManager.getWritableDatabase().execSQL(
+        browser.bookmarkStore.getWritableDatabase().execSQL(
                 "INSERT INTO History (history_name, history_url) VALUES ('Cats', 'https://cats.example/')");
     }
 
@@ -302,9 +302,9 @@ public class SettingsTest {
         addHistoryRow();
         Activity privacy = open(R.id.privacy);
         answer(privacy, R.id.clear_history, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, browser.historyManager.getHistory().size());
+        assertEquals(1, browser.bookmarkStore.getHistory().size());
         answer(privacy, R.id.clear_history, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, browser.historyManager.getHistory().size());
+        assertEquals(0, browser.bookmarkStore.getHistory().size());
         assertEquals("Delete Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(Browser_Activity.webView).wasClearHistoryCalled());
     }
@@ -345,7 +345,7 @@ public class SettingsTest {
 
         browser.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertEquals(0, browser.historyManager.getHistory().size());
+        assertEquals(0, browser.bookmarkStore.getHistory().size());
         assertNull(CookieManager.getInstance().getCookie("https://cats.example/"));
         assertEquals("", Prefrancemanager.getHistory());
         assertTrue(shadowOf(Browser_Activity.webView).wasClearCacheCalled());
@@ -357,7 +357,7 @@ public class SettingsTest {
         CookieManager.getInstance().setCookie("https://cats.example/", "a=b");
         browser.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, browser.historyManager.getHistory().size());
+        assertEquals(1, browser.bookmarkStore.getHistory().size());
         assertEquals("a=b", CookieManager.getInstance().getCookie("https://cats.example/"));
         assertFalse(shadowOf(Browser_Activity.webView).wasClearCacheCalled());
     }
