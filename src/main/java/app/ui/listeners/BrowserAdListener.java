@@ -40,7 +40,7 @@ public class BrowserAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.e("KKKKKKK","onError ......");
         // On failure both ad containers are hidden so no empty ad space stays on screen.
-        browser.activity.bigAdContainer.setVisibility(View.GONE);
+        browser.activity.adPlaceholder.setVisibility(View.GONE);
         browser.activity.nativeAdLayout.setVisibility(View.GONE);
     }
 
@@ -54,7 +54,7 @@ public class BrowserAdListener implements NativeAdListener {
         }
         // Visibility changes after the identity check, so an ignored callback leaves both
         // containers as they are.
-        browser.activity.bigAdContainer.setVisibility(View.GONE);
+        browser.activity.adPlaceholder.setVisibility(View.GONE);
         browser.activity.nativeAdLayout.setVisibility(View.VISIBLE);
 
         // Detaches views bound by an earlier load before a fresh layout is bound to the same ad.
@@ -62,9 +62,9 @@ public class BrowserAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(browser.activity);
         Browser_Activity activity = browser.activity;
         // Inflated without attaching, then added explicitly in place of an earlier load's layout.
-        activity.bottomAdLayout = (LinearLayout) inflater.inflate(R.layout.ads_native_fb_big, activity.nativeAdLayout, false);
+        activity.nativeAdView = (LinearLayout) inflater.inflate(R.layout.ads_native_fb_big, activity.nativeAdLayout, false);
         activity.nativeAdLayout.removeAllViews();
-        activity.nativeAdLayout.addView(activity.bottomAdLayout);
+        activity.nativeAdLayout.addView(activity.nativeAdView);
 
         // The lookup goes through the bound tab's ad container, not the new adView. The container is cleared so
         // only one options view remains after repeated loads.
@@ -73,19 +73,19 @@ public class BrowserAdListener implements NativeAdListener {
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        AdIconView nativeAdIcon = activity.bottomAdLayout.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = activity.bottomAdLayout.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = activity.bottomAdLayout.findViewById(R.id.native_ad_media);
+        AdIconView nativeAdIcon = activity.nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = activity.nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = activity.nativeAdView.findViewById(R.id.native_ad_media);
         ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
         // Media height is one fifth of the screen height. For example, a 1920 px screen gives 384
         // px.
         layoutParams.height = Splash_Activity.screenHeight / 5;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         nativeAdMedia.setLayoutParams(layoutParams);
-        TextView nativeAdSocialContext = activity.bottomAdLayout.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = activity.bottomAdLayout.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = activity.bottomAdLayout.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = activity.bottomAdLayout.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSocialContext = activity.nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = activity.nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -100,7 +100,7 @@ public class BrowserAdListener implements NativeAdListener {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // Only the title and the call-to-action button are registered as click targets.
-        nativeAd.registerViewForInteraction(activity.bottomAdLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(activity.nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

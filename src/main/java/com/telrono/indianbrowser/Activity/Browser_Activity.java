@@ -202,7 +202,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
      */
     public static final String adapterStateKey = TabStateAdapter.class.getName() + "::%s::AdapterState";
 
-    public LinearLayout bottomAdLayout;
+    public LinearLayout nativeAdView;
     public NativeAd nativeAd;
     public Space spacer;
     public BookmarkStore bookmarkStore;
@@ -226,8 +226,8 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
     public Dialog popupDialog;
     public LinearLayout bottomButtons;
     public RelativeLayout customWebLayout;
-    public FrameLayout addContainer;
-    public FrameLayout bigAdContainer;
+    public FrameLayout adArea;
+    public FrameLayout adPlaceholder;
     public NativeAdLayout nativeAdLayout;
     /**
      * Number of tabs created in onCreate.
@@ -247,7 +247,6 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
     public boolean ignoreNextNavigation;
 
     public Browser_Activity() {
-        String defaultUrl = AppConstants.defaultUrl;
         ignoreNextNavigation = false;
     }
 
@@ -346,13 +345,12 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
     }
 
     public void addTabWithUrl(String url) {
-        TabSwitcher tabSwitcher = this.tabSwitcher;
         // The new tab's view type is derived from the current count, so a fourth tab (count 3)
         // gets type 0.
         Tab tabItem = this.createTab(tabSwitcher.getCount());
-        Animation tabContent  = this.createButtonRevealAnimation();
+        Animation animation = this.createButtonRevealAnimation();
         // The new tab goes to position 0 with the button reveal animation.
-        tabSwitcher.addTab(tabItem, 0, tabContent);
+        tabSwitcher.addTab(tabItem, 0, animation);
         // Loads into whatever the static webView holds at call time, which is set by
         // TabViewDecorator.onShowTab.
         webView.loadUrl(url);
@@ -415,11 +413,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
         return new BrowserSnackbarCallback(this);
     }
 
-    /**
-     * The refreshButton parameter shadows the field of the same name, and the icon is set on the
-     * argument.
-     */
-    public void updateBookmarkIcon(ImageView refreshButton) {
+    public void updateBookmarkIcon(ImageView bookmarkIcon) {
         historyRowPending = true;
         bookmarks.clear();
         bookmarks.addAll(bookmarkStore.getBookmarks());
@@ -434,9 +428,9 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
             }
         }
         if(checkBookmarkon){
-            refreshButton.setImageResource(com.telrono.indianbrowser.R.drawable.iv_bookmark);
+            bookmarkIcon.setImageResource(com.telrono.indianbrowser.R.drawable.iv_bookmark);
         }else{
-            refreshButton.setImageResource(com.telrono.indianbrowser.R.drawable.iv_unbookmark);
+            bookmarkIcon.setImageResource(com.telrono.indianbrowser.R.drawable.iv_unbookmark);
         }
     }
 
@@ -450,11 +444,10 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
         // The undo action receives the removed tabs and their index for restoring.
         SnackbarTabsClickListener listener = new SnackbarTabsClickListener(this, snackbar, tabs, index);
         snackbar.setAction(snackbar.getContext().getText(com.telrono.indianbrowser.R.string.undo), listener);
-        Snackbar bar = Browser_Activity.this.snackbar;
         BaseTransientBottomBar.BaseCallback<Snackbar> callback = createSnackbarCallback();
         if (callback != null) {
             // addCallback creates the callback list when it is still null, then appends.
-            bar.addCallback(callback);
+            snackbar.addCallback(callback);
         }
         Browser_Activity.this.snackbar.show();
     }
@@ -513,10 +506,10 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                 loadInterstitialAd();
                 Log.e("BBB", " ....  ");
                 Log.e("BBBBBBBB", "onAdClosed  .... ");
-                Intent feedbackIntent1 = new Intent(Browser_Activity.this, Thankyou.class);
+                Intent thankyouIntent = new Intent(Browser_Activity.this, Thankyou.class);
                 // Closing the interstitial always ends this activity. A fresh ad is requested
                 // first and replaces the interstitialAd field.
-                startActivity(feedbackIntent1);
+                startActivity(thankyouIntent);
                 finish();
             }
 
@@ -668,9 +661,9 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
             youtubeButton = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.youtube);
 
             instagramButton = (LinearLayout) findViewById(com.telrono.indianbrowser.R.id.instagram);
-            bigAdContainer = (FrameLayout) findViewById(com.telrono.indianbrowser.R.id.lytTempBig);
+            adPlaceholder = (FrameLayout) findViewById(com.telrono.indianbrowser.R.id.lytTempBig);
             spacer = (Space) findViewById(com.telrono.indianbrowser.R.id.space);
-            addContainer = (FrameLayout) findViewById(com.telrono.indianbrowser.R.id.add);
+            adArea = (FrameLayout) findViewById(com.telrono.indianbrowser.R.id.add);
             if (hasNetworkConnection(Browser_Activity.this)) {
                 ViewGroup.LayoutParams params = spacer.getLayoutParams();
                 // Integer division. A 2340-pixel screen gives a 468-pixel spacer.
@@ -680,18 +673,18 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 spacer.setLayoutParams(params);
                 if (hasNetworkConnection(Browser_Activity.this)) {
-                    bigAdContainer.setVisibility(View.VISIBLE);
+                    adPlaceholder.setVisibility(View.VISIBLE);
                     nativeAdLayout = (NativeAdLayout) findViewById(com.telrono.indianbrowser.R.id.native_ad_container);
                     nativeAd = new NativeAd(Browser_Activity.this, getResources().getString(com.telrono.indianbrowser.R.string.fb_native));
                     nativeAd.loadAd();
                     nativeAd.setAdListener(new BrowserAdListener(this));
                 } else {
-                    bigAdContainer.setVisibility(View.GONE);
+                    adPlaceholder.setVisibility(View.GONE);
                 }
             } else {
                 // Offline, the whole ad area is hidden. The native ad is requested only when a
                 // connection is reported.
-                addContainer.setVisibility(View.GONE);
+                adArea.setVisibility(View.GONE);
             }
 
             webMenuButton = (ImageView) findViewById(com.telrono.indianbrowser.R.id.web_menu);
@@ -704,7 +697,6 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
             incognitoButton = (ImageView) findViewById(com.telrono.indianbrowser.R.id.new_incognito);
             incognitoButton.setOnClickListener(new OpenIncognitoListener(this));
 
-            Browser_Activity activity = Browser_Activity.this;
             Call<JsonObject> call = ApiClient.getInstance().create(ApiService.class).getFeed();
             ArrayList list = new ArrayList<>();
             // The list handed to FeedCallback starts empty. The feed is requested again on every
@@ -1090,9 +1082,8 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
             if (!results.isEmpty()) {
                 String spokenText = results.get(0);
                 Log.e("ONSKDGSJDVS", spokenText + "::");
-                TabViewDecorator decorator = tabDecorator;
                 // Nothing is loaded unless onCreate has already created tabDecorator.
-                if (decorator != null) {
+                if (tabDecorator != null) {
                     ArrayList historyList = new ArrayList<>();
                     historyList.clear();
                     Gson gson = new Gson();
@@ -1100,7 +1091,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
                     String searchUrl = "";
                     // The saved history is read from the "history" preference. A missing key
                     // yields no entries, so the list starts empty.
-                    List savedHistory = (List) gson.fromJson(preferences.getString("history", ""), new StringListTypeToken(decorator).getType());
+                    List savedHistory = gson.fromJson(preferences.getString("history", ""), new StringListTypeToken(tabDecorator).getType());
                     if (savedHistory != null) {
                         historyList.addAll(savedHistory);
                     }
@@ -1171,17 +1162,14 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
         if (tabSwitcher.getCount() == 0) {
             Tab tabItem = createTab(tabSwitcher.getCount());
             if (tabSwitcher.isSwitcherShown()) {
-                TabSwitcher switcher = tabSwitcher;
                 Animation animation = createButtonRevealAnimation();
-                switcher.addTab(tabItem, 0, animation);
+                tabSwitcher.addTab(tabItem, 0, animation);
             } else {
-                TabSwitcher switcher = tabSwitcher;
                 Animation animation = createCenterRevealAnimation();
-                switcher.addTab(tabItem, 0, animation);
+                tabSwitcher.addTab(tabItem, 0, animation);
             }
         } else if (tabSwitcher.isSwitcherShown()) {
-            TabSwitcher switcher = tabSwitcher;
-            switcher.hideSwitcher();
+            tabSwitcher.hideSwitcher();
         } else if (getSupportFragmentManager().findFragmentById(com.telrono.indianbrowser.R.id.fragment_load) != null) {
             getSupportFragmentManager().popBackStack();
         } else if (searchBar.getVisibility() == View.VISIBLE) {
@@ -1526,8 +1514,7 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
         // so an interruption after that commit leaves the later defaults unseeded on the next
         // launch.
         if (!Prefrancemanager.preferences.getBoolean("first", false)) {
-            String DownloadPath = AppConstants.downloadPath;
-            Prefrancemanager.editor.putString("download_path", DownloadPath);
+            Prefrancemanager.editor.putString("download_path", AppConstants.downloadPath);
             Prefrancemanager.editor.commit();
             Prefrancemanager.editor.putBoolean("first", true);
             Prefrancemanager.editor.commit();
@@ -1624,7 +1611,6 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
 
         // Add some initial tabs
         for (int i = 0; i < initialTabCount; i++) {
-            TabSwitcher tabSwitcher = this.tabSwitcher;
             Tab tabItem = this.createTab(i);
             tabSwitcher.addTab(tabItem);
         }
