@@ -14,9 +14,9 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * complete.
  */
 public class DownloadStartListener4 implements DownloadListener {
-    public final Incognito_Activity.IncognitoActions controller;
+    public final Incognito_Activity.TabViewDecorator controller;
 
-    public DownloadStartListener4(Incognito_Activity.IncognitoActions controller) {
+    public DownloadStartListener4(Incognito_Activity.TabViewDecorator controller) {
         this.controller = controller;
     }
 

@@ -14,9 +14,9 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  */
 public class DownloadStartListener5 implements DownloadListener {
 
-    public final Incognito_Activity.IncognitoActions activity;
+    public final Incognito_Activity.TabViewDecorator activity;
 
-    public DownloadStartListener5(Incognito_Activity.IncognitoActions activity) {
+    public DownloadStartListener5(Incognito_Activity.TabViewDecorator activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class GoogleClickListener implements View.OnClickListener {
-    public GoogleClickListener(Incognito_Activity.IncognitoActions incognitoActions) {}
+    public GoogleClickListener(Incognito_Activity.TabViewDecorator incognitoActions) {}
 
     @Override
     public void onClick(View v) {

@@ -21,7 +21,7 @@ public class IncognitoAddTabClickListener implements View.OnClickListener {
         // Read before adding: with three tabs open, createTab gets 3, the new tab's index.
         int count = host.tabSwitcher.getCount();
         TabSwitcher tabSwitcher = host.tabSwitcher;
-        // Uses createTabContent(), not the reveal animation the normal browser uses.
-        tabSwitcher.addTab(host.createTab(count), 0, host.createTabContent());
+        // Uses createButtonRevealAnimation(), not the reveal animation the normal browser uses.
+        tabSwitcher.addTab(host.createTab(count), 0, host.createButtonRevealAnimation());
     }
 }

@@ -12,9 +12,9 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  * history.
  */
 public class IncognitoChromeClient extends WebChromeClient {
-    public final Incognito_Activity.IncognitoActions controller;
+    public final Incognito_Activity.TabViewDecorator controller;
 
-    public IncognitoChromeClient(Incognito_Activity.IncognitoActions controller) {
+    public IncognitoChromeClient(Incognito_Activity.TabViewDecorator controller) {
         this.controller = controller;
     }
 

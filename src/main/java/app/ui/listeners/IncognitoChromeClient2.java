@@ -11,9 +11,9 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  * Drives the incognito activity's progress bar, loading view and title from WebView callbacks.
  */
 public class IncognitoChromeClient2 extends WebChromeClient {
-    private final Incognito_Activity.IncognitoActions webState;
+    private final Incognito_Activity.TabViewDecorator webState;
 
-    public IncognitoChromeClient2(Incognito_Activity.IncognitoActions incognitoActions) {
+    public IncognitoChromeClient2(Incognito_Activity.TabViewDecorator incognitoActions) {
         this.webState = incognitoActions;
     }
 

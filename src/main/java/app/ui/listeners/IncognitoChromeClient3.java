@@ -13,9 +13,9 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  */
 public class IncognitoChromeClient3 extends WebChromeClient {
 
-    public final Incognito_Activity.IncognitoActions incognitoActions;
+    public final Incognito_Activity.TabViewDecorator incognitoActions;
 
-    public IncognitoChromeClient3(Incognito_Activity.IncognitoActions incognitoActions) {
+    public IncognitoChromeClient3(Incognito_Activity.TabViewDecorator incognitoActions) {
         this.incognitoActions = incognitoActions;
     }
 

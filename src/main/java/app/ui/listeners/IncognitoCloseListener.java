@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.telrono.indianbrowser.Activity.Incognito_Activity.IncognitoActions;
+import com.telrono.indianbrowser.Activity.Incognito_Activity.TabViewDecorator;
 import com.telrono.indianbrowser.R;
 
 public class IncognitoCloseListener implements View.OnClickListener {
-    public final IncognitoActions host;
+    public final TabViewDecorator host;
 
-    public IncognitoCloseListener(IncognitoActions host) {
+    public IncognitoCloseListener(TabViewDecorator host) {
         this.host = host;
     }
 

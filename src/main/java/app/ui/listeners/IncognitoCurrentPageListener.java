@@ -8,9 +8,9 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class IncognitoCurrentPageListener implements View.OnClickListener {
 
-    private final Incognito_Activity.IncognitoActions actions;
+    private final Incognito_Activity.TabViewDecorator actions;
 
-    public IncognitoCurrentPageListener(Incognito_Activity.IncognitoActions incognitoActions) {
+    public IncognitoCurrentPageListener(Incognito_Activity.TabViewDecorator incognitoActions) {
         actions = incognitoActions;
     }
 

@@ -15,9 +15,9 @@ import java.io.File;
  * path.
  */
 public class IncognitoDownloadListener implements DownloadListener {
-  private final Incognito_Activity.IncognitoActions owner;
+  private final Incognito_Activity.TabViewDecorator owner;
 
-  public IncognitoDownloadListener(Incognito_Activity.IncognitoActions owner) {
+  public IncognitoDownloadListener(Incognito_Activity.TabViewDecorator owner) {
     this.owner = owner;
   }
 

@@ -14,9 +14,9 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * Prefrancemanager.getDownloadPath().
  */
 public class IncognitoDownloadListener2 implements DownloadListener {
-    public final Incognito_Activity.IncognitoActions host;
+    public final Incognito_Activity.TabViewDecorator host;
 
-    public IncognitoDownloadListener2(Incognito_Activity.IncognitoActions incognitoActions) {
+    public IncognitoDownloadListener2(Incognito_Activity.TabViewDecorator incognitoActions) {
         host = incognitoActions;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class IncognitoFindBarClearClickListener implements View.OnClickListener {
-    public final Incognito_Activity.IncognitoActions incognitoActivityRef;
+    public final Incognito_Activity.TabViewDecorator incognitoActivityRef;
 
-    public IncognitoFindBarClearClickListener(Incognito_Activity.IncognitoActions incognitoActivityRef) {
+    public IncognitoFindBarClearClickListener(Incognito_Activity.TabViewDecorator incognitoActivityRef) {
         this.incognitoActivityRef = incognitoActivityRef;
     }
 

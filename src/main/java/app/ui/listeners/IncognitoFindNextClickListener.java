@@ -5,7 +5,7 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class IncognitoFindNextClickListener implements View.OnClickListener {
-    public IncognitoFindNextClickListener(Incognito_Activity.IncognitoActions activityRef) {
+    public IncognitoFindNextClickListener(Incognito_Activity.TabViewDecorator activityRef) {
     }
 
     @Override

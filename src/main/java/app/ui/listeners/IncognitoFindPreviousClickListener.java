@@ -5,7 +5,7 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class IncognitoFindPreviousClickListener implements View.OnClickListener {
-    public IncognitoFindPreviousClickListener(Incognito_Activity.IncognitoActions activityRef) {
+    public IncognitoFindPreviousClickListener(Incognito_Activity.TabViewDecorator activityRef) {
     }
 
     @Override

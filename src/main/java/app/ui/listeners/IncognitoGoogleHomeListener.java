@@ -9,7 +9,7 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  * webView.
  */
 public class IncognitoGoogleHomeListener implements View.OnClickListener {
-    public IncognitoGoogleHomeListener(Incognito_Activity.IncognitoActions owner) {}
+    public IncognitoGoogleHomeListener(Incognito_Activity.TabViewDecorator owner) {}
     @Override
     public void onClick(View v) {
         Incognito_Activity.webView.loadUrl("https://www.google.com/");

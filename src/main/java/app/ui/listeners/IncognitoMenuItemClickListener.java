@@ -27,14 +27,14 @@ public class IncognitoMenuItemClickListener implements Toolbar.OnMenuItemClickLi
                 TabSwitcher tabSwitcher;
                 // Created with the count before insertion, so with two tabs the new tab gets 2.
                 Tab tab = host.createTab(host.tabSwitcher.getCount());
-                // The tab's content depends on the switcher: createTabContent() while it shows,
-                // createBlankTabContent() otherwise.
+                // The tab's content depends on the switcher: createButtonRevealAnimation() while it shows,
+                // createCenterRevealAnimation() otherwise.
                 if (host.tabSwitcher.isSwitcherShown()) {
                     tabSwitcher = host.tabSwitcher;
-                    tabSwitcher.addTab(tab, 0, host.createTabContent());
+                    tabSwitcher.addTab(tab, 0, host.createButtonRevealAnimation());
                 } else {
                     tabSwitcher = host.tabSwitcher;
-                    tabSwitcher.addTab(tab, 0, host.createBlankTabContent());
+                    tabSwitcher.addTab(tab, 0, host.createCenterRevealAnimation());
                 }
                 return true;
             case R.id.clear_tabs_menu_item:

@@ -25,9 +25,9 @@ import java.util.ArrayList;
  * Fills the incognito screen's ad container when the native ad loads and hides it on error.
  */
 public class IncognitoNativeAdListener implements NativeAdListener {
-    public final Incognito_Activity.IncognitoActions host;
+    public final Incognito_Activity.TabViewDecorator host;
 
-    public IncognitoNativeAdListener(Incognito_Activity.IncognitoActions host) {
+    public IncognitoNativeAdListener(Incognito_Activity.TabViewDecorator host) {
         this.host = host;
     }
 
@@ -41,7 +41,7 @@ public class IncognitoNativeAdListener implements NativeAdListener {
             return;
         }
         // The spinner hides and the container shows only for the activity's current ad.
-        host.activity.adProgress.setVisibility(View.GONE);
+        host.activity.adPlaceholder.setVisibility(View.GONE);
         host.activity.adContainer.setVisibility(View.VISIBLE);
         // Releases views registered for an earlier load before registering new ones.
         nativeAd.unregisterView();
@@ -86,7 +86,7 @@ public class IncognitoNativeAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.e("KKKKKKK", "onError ......");
         // Both views hide on error, so no empty ad area remains.
-        host.activity.adProgress.setVisibility(View.GONE);
+        host.activity.adPlaceholder.setVisibility(View.GONE);
         host.activity.adContainer.setVisibility(View.GONE);
     }
 

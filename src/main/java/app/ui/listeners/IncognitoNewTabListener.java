@@ -8,9 +8,9 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class IncognitoNewTabListener implements View.OnClickListener {
 
-    private final Incognito_Activity.IncognitoActions actions;
+    private final Incognito_Activity.TabViewDecorator actions;
 
-    public IncognitoNewTabListener(Incognito_Activity.IncognitoActions incognitoActions) {
+    public IncognitoNewTabListener(Incognito_Activity.TabViewDecorator incognitoActions) {
         actions = incognitoActions;
     }
 

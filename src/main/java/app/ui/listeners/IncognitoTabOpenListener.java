@@ -35,7 +35,7 @@ public class IncognitoTabOpenListener implements View.OnClickListener {
             TabSwitcher switcher = activity.tabSwitcher;
             switcher.addAllTabs(tabs, tabIndex);
         } else if (tabs.length == 1) {
-            activity.tabSwitcher.addTab(tabs[0], 0, activity.createBlankTabContent());
+            activity.tabSwitcher.addTab(tabs[0], 0, activity.createCenterRevealAnimation());
         }
     }
 }

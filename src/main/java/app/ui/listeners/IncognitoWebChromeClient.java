@@ -11,9 +11,9 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  * Drives the incognito page's progress bar, title and icon flag.
  */
 public class IncognitoWebChromeClient extends WebChromeClient {
-    public final Incognito_Activity.IncognitoActions host;
+    public final Incognito_Activity.TabViewDecorator host;
 
-    public IncognitoWebChromeClient(Incognito_Activity.IncognitoActions incognitoActions) {
+    public IncognitoWebChromeClient(Incognito_Activity.TabViewDecorator incognitoActions) {
         host = incognitoActions;
     }
 

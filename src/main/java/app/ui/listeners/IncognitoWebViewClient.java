@@ -12,9 +12,9 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * started.
  */
 public class IncognitoWebViewClient extends WebViewClient {
-    public final Incognito_Activity.IncognitoActions incognitoActivityRef;
+    public final Incognito_Activity.TabViewDecorator incognitoActivityRef;
 
-    public IncognitoWebViewClient(Incognito_Activity.IncognitoActions incognitoActivityRef) {
+    public IncognitoWebViewClient(Incognito_Activity.TabViewDecorator incognitoActivityRef) {
         this.incognitoActivityRef = incognitoActivityRef;
     }
 

@@ -35,11 +35,11 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
  * then acts on Incognito_Activity's static webView.
  */
 public class MenuPopupClickListener implements View.OnClickListener {
-    private final Incognito_Activity.IncognitoActions browser;
+    private final Incognito_Activity.TabViewDecorator browser;
     private final Context context;
     private final TabSwitcher switcher;
 
-    public MenuPopupClickListener(Incognito_Activity.IncognitoActions browser, TabSwitcher tabSwitcher, Context context) {
+    public MenuPopupClickListener(Incognito_Activity.TabViewDecorator browser, TabSwitcher tabSwitcher, Context context) {
         this.browser = browser;
         this.switcher = tabSwitcher;
         this.context = context;
@@ -95,7 +95,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 Toast.makeText(browser.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 Tab tab = browser.activity.createTab(switcher.getCount());
-                Animation content = browser.activity.createTabContent();
+                Animation content = browser.activity.createButtonRevealAnimation();
                 switcher.addTab(tab, 0, content);
 
             }
@@ -187,11 +187,11 @@ public class MenuPopupClickListener implements View.OnClickListener {
                         // the URL. Any other value leaves the title text unchanged.
                         switch (Prefrancemanager.getUrlDisplayMode()) {
                             case "Title":
-                                browser.activity.titleText.setText(webView.getTitle());
+                                browser.activity.urlView.setText(webView.getTitle());
                                 break;
                             case "URL":
                             case "Domain (default)":
-                                browser.activity.titleText.setText(webView.getUrl());
+                                browser.activity.urlView.setText(webView.getUrl());
                                 break;
                         }
                     } else if (webView.getVisibility() != View.VISIBLE) {
@@ -199,11 +199,11 @@ public class MenuPopupClickListener implements View.OnClickListener {
                         webView.setVisibility(View.VISIBLE);
                         switch (Prefrancemanager.getUrlDisplayMode()) {
                             case "Title":
-                                browser.activity.titleText.setText(webView.getTitle());
+                                browser.activity.urlView.setText(webView.getTitle());
                                 break;
                             case "URL":
                             case "Domain (default)":
-                                browser.activity.titleText.setText(webView.getUrl());
+                                browser.activity.urlView.setText(webView.getUrl());
                                 break;
                         }
                     }
@@ -216,11 +216,11 @@ public class MenuPopupClickListener implements View.OnClickListener {
                             webView.setVisibility(View.VISIBLE);
                             switch (Prefrancemanager.getUrlDisplayMode()) {
                                 case "Title":
-                                    browser.activity.titleText.setText(webView.getTitle());
+                                    browser.activity.urlView.setText(webView.getTitle());
                                     break;
                                 case "URL":
                                 case "Domain (default)":
-                                    browser.activity.titleText.setText(webView.getUrl());
+                                    browser.activity.urlView.setText(webView.getUrl());
                                     break;
                             }
                         } else
@@ -299,7 +299,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 // This is reached only when there was no back history, including unknown
                 // preference values. Later forward presses use it to restore the page.
                 browser.activity.backPending = true;
-                browser.activity.titleText.setText("");
+                browser.activity.urlView.setText("");
             }
         });
 
@@ -349,7 +349,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                         break;
                 }
 
-                browser.activity.titleText.setText("");
+                browser.activity.urlView.setText("");
             }
         });
 

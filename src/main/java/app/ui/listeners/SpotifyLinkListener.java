@@ -3,13 +3,13 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
-import com.telrono.indianbrowser.Activity.Incognito_Activity.IncognitoActions;
+import com.telrono.indianbrowser.Activity.Incognito_Activity.TabViewDecorator;
 
 /**
  * Shortcut that loads the Spotify home page into the shared incognito web view.
  */
 public class SpotifyLinkListener implements View.OnClickListener {
-    public SpotifyLinkListener(IncognitoActions incognitoActions) {
+    public SpotifyLinkListener(TabViewDecorator incognitoActions) {
     }
 
     @Override

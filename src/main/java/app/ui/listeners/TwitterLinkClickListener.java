@@ -8,7 +8,7 @@ public class TwitterLinkClickListener implements View.OnClickListener {
   /**
    * The owner argument is not kept. Clicks always load into the static incognito WebView.
    */
-  public TwitterLinkClickListener(Incognito_Activity.IncognitoActions owner) {
+  public TwitterLinkClickListener(Incognito_Activity.TabViewDecorator owner) {
   }
 
   @Override

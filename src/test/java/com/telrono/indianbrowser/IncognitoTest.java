@@ -279,7 +279,7 @@ public class IncognitoTest {
         // Forward brings back the page that back hid.
         menu(activity, R.id.web_next);
         assertEquals(View.VISIBLE, webView.getVisibility());
-        assertEquals(webView.getUrl(), activity.titleText.getText().toString());
+        assertEquals(webView.getUrl(), activity.urlView.getText().toString());
         menu(activity, R.id.web_previous);
         assertFalse(activity.isFinishing());
         menu(activity, R.id.web_previous);

@@ -77,13 +77,13 @@ import de.mrapp.android.tabswitcher.view.TabSwitcherButton;
 
 /**
  * Private browsing screen, the twin of Browser_Activity: a TabSwitcher whose tab views are set up
- * by IncognitoActions. Nothing here writes history. Back handling tries, in order: no tabs,
+ * by TabViewDecorator. Nothing here writes history. Back handling tries, in order: no tabs,
  * switcher state, open fragment, find bar, page history, home view, then returns to the main
  * browser.
  */
 public class Incognito_Activity extends AppCompatActivity implements TabSwitcherListener {
     /**
-     * Static and reassigned in IncognitoActions.onShowTab each time a tab view is set up, like
+     * Static and reassigned in TabViewDecorator.onShowTab each time a tab view is set up, like
      * Browser_Activity.webView.
      */
     public static WebView webView;
@@ -96,10 +96,10 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
      */
     public RelativeLayout homeView;
     public LinearLayout searchBar, bottomButtons;
-    public TextView searchKeywordView, titleText;
+    public TextView searchKeywordView, urlView;
     public NativeAd nativeAd;
     public NativeAdLayout adContainer;
-    public FrameLayout adProgress;
+    public FrameLayout adPlaceholder;
     public LinearLayout nativeAdView;
     /**
      * Set after back returns to the home view. The menu's forward item consumes it to re-show the
@@ -114,7 +114,7 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
     /**
      * Centre reveal from the top middle of the switcher.
      */
-    public Animation createBlankTabContent() {
+    public Animation createCenterRevealAnimation() {
         float centerX = tabSwitcher.getWidth() / 2.0F;
         return new PeekAnimation.Builder().setX(centerX).setY(0.0F).create();
     }
@@ -122,7 +122,7 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
     /**
      * Reveal from the switcher toolbar's first ImageButton, or from (0, 0) when there is none.
      */
-    public Animation createTabContent() {
+    public Animation createButtonRevealAnimation() {
         View view = null;
         Toolbar[] toolbars = tabSwitcher.getToolbars();
 
@@ -183,7 +183,7 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
         transaction.commit();
     }
 
-    public class IncognitoActions extends StatefulTabSwitcherDecorator {
+    public class TabViewDecorator extends StatefulTabSwitcherDecorator {
 
         public final Incognito_Activity activity = Incognito_Activity.this;
 
@@ -234,13 +234,13 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
             homeView = (RelativeLayout) findViewById(R.id.custom_web);
             searchBar = (LinearLayout) findViewById(R.id.search_lay);
             bottomButtons = (LinearLayout) findViewById(R.id.bottom_button);
-            titleText = (TextView) findViewById(R.id.search_link);
+            urlView = (TextView) findViewById(R.id.search_link);
             searchKeywordView = (TextView) findViewById(R.id.search_keyword);
 
-            adProgress = (FrameLayout) findViewById(R.id.lytTempBig);
+            adPlaceholder = (FrameLayout) findViewById(R.id.lytTempBig);
             adContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
             if (Browser_Activity.isNetworkAvailable(Incognito_Activity.this)) {
-                adProgress.setVisibility(View.VISIBLE);
+                adPlaceholder.setVisibility(View.VISIBLE);
                 nativeAd = new NativeAd(Incognito_Activity.this, getResources().getString(R.string.fb_native));
                 nativeAd.loadAd();
                 nativeAd.setAdListener(new IncognitoNativeAdListener(this));
@@ -259,7 +259,7 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
 
             // Home-page handling runs only for a fresh bind, not when restoring saved state.
             if (savedInstanceState == null) {
-                titleText.setText("");
+                urlView.setText("");
                 switch (Prefrancemanager.getHomePage()) {
                     case "Default":
                         homeView.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
             ((ImageView) findViewById(R.id.new_incognito)).setOnClickListener(new IncognitoCloseListener(this));
             ((ImageView) findViewById(R.id.web_menu)).setOnClickListener(new MenuPopupClickListener(this, tabSwitcher, context));
             findViewById(R.id.search_text).setOnClickListener(new IncognitoNewTabListener(this));
-            titleText.setOnClickListener(new IncognitoCurrentPageListener(this));
+            urlView.setOnClickListener(new IncognitoCurrentPageListener(this));
             ((ImageView) findViewById(R.id.refresh)).setOnClickListener(new IncognitoReloadListener(this));
             // Up searches backward and down forward, as in the main browser.
             ((ImageView) findViewById(R.id.search_up)).setOnClickListener(new IncognitoFindNextClickListener(this));
@@ -316,10 +316,10 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
             Tab tabItem = createTab(tabSwitcher.getCount());
             if (tabSwitcher.isSwitcherShown()) {
                 TabSwitcher switcher = tabSwitcher;
-                switcher.addTab(tabItem, 0, createTabContent());
+                switcher.addTab(tabItem, 0, createButtonRevealAnimation());
             } else {
                 TabSwitcher switcher = tabSwitcher;
-                switcher.addTab(tabItem, 0, createBlankTabContent());
+                switcher.addTab(tabItem, 0, createCenterRevealAnimation());
             }
         } else if (tabSwitcher.isSwitcherShown()) {
             TabSwitcher switcher = tabSwitcher;
@@ -376,7 +376,7 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
                     break;
             }
             backPending = true;
-            titleText.setText("");
+            urlView.setText("");
         }
     }
 
@@ -455,7 +455,7 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        IncognitoActions decorator = new IncognitoActions();
+        TabViewDecorator decorator = new TabViewDecorator();
         tabSwitcher = (TabSwitcher) findViewById(R.id.tab_switcher);
         tabSwitcher.clearSavedStatesWhenRemovingTabs(false);
         ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, new IncognitoInsetsListener(this));
