@@ -168,7 +168,7 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
         Snackbar snackbar = Snackbar.make(tabSwitcher, title, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.snackbar_action_text_color));
         // Kept in the field so onSwitcherHidden can dismiss the latest snackbar when the switcher hides.
-        Incognito_Activity.this.snackbar = snackbar;
+        this.snackbar = snackbar;
         IncognitoTabOpenListener listener = new IncognitoTabOpenListener(this, snackbar, tabs, index);
         snackbar.setAction(snackbar.getContext().getText(R.string.undo), listener);
         snackbar.addCallback(createSnackbarCallback());
@@ -315,15 +315,12 @@ public class Incognito_Activity extends AppCompatActivity implements TabSwitcher
         if (tabSwitcher.getCount() == 0) {
             Tab tabItem = createTab(tabSwitcher.getCount());
             if (tabSwitcher.isSwitcherShown()) {
-                TabSwitcher switcher = tabSwitcher;
-                switcher.addTab(tabItem, 0, createButtonRevealAnimation());
+                tabSwitcher.addTab(tabItem, 0, createButtonRevealAnimation());
             } else {
-                TabSwitcher switcher = tabSwitcher;
-                switcher.addTab(tabItem, 0, createCenterRevealAnimation());
+                tabSwitcher.addTab(tabItem, 0, createCenterRevealAnimation());
             }
         } else if (tabSwitcher.isSwitcherShown()) {
-            TabSwitcher switcher = tabSwitcher;
-            switcher.hideSwitcher();
+            tabSwitcher.hideSwitcher();
         } else if (getSupportFragmentManager().findFragmentById(R.id.fragment_load) != null) {
             getSupportFragmentManager().popBackStack();
         } else if (searchBar.getVisibility() == View.VISIBLE) {
