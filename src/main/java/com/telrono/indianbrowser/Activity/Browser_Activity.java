@@ -51,6 +51,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.BookmarkStore;
@@ -468,8 +470,8 @@ public class Browser_Activity extends AppCompatActivity implements TabSwitcherLi
     }
 
     public void showFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is placed in fragment_load, the container onBackPressed checks first.
         transaction.replace(com.telrono.indianbrowser.R.id.fragment_load, fragment);
         // addToBackStack throws IllegalStateException when the transaction may not be added to
