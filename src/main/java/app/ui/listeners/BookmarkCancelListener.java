@@ -34,7 +34,7 @@ public class BookmarkCancelListener implements View.OnClickListener {
             onPopupClick(view);
             return;
         }
-        toggle.owner.menuActions.activity.popupDialog.dismiss();
+        toggle.owner.host.activity.popupDialog.dismiss();
     }
 
     /**
@@ -42,7 +42,7 @@ public class BookmarkCancelListener implements View.OnClickListener {
      * showing it.
      */
     public void onPopupClick(View v) {
-        toggleListener.popupListener.owner.activity.popupDialog.dismiss();
+        toggleListener.popupListener.host.activity.popupDialog.dismiss();
     }
 
     public void onItemClick(View v) {

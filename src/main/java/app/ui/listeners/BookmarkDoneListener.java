@@ -53,7 +53,7 @@ public class BookmarkDoneListener implements View.OnClickListener {
         // Whitespace-only input counts as empty. The title is checked first, so with both fields
         // empty only "Enter Title..." appears.
         if (titleInput.getText().toString().trim().length() <= 0) {
-            Toast.makeText(toggle.owner.menuActions.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(toggle.owner.host.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
         } else if (urlInput.getText().toString().trim().length() > 0) {
             String title = titleInput.getText().toString();
             String url = urlInput.getText().toString();
@@ -68,18 +68,18 @@ public class BookmarkDoneListener implements View.OnClickListener {
                 byte[] b = baos.toByteArray();
                 Image = Base64.encodeToString(b, Base64.DEFAULT);
             }
-            SQLiteDatabase database = toggle.owner.menuActions.activity.historyManager.getWritableDatabase();
+            SQLiteDatabase database = toggle.owner.host.activity.historyManager.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("bookmark_name", title);
             values.put("bookmark_url", url);
             values.put("bookmark_image", Image);
             database.insert("Bookmark", null, values);
             database.close();
-            Toast.makeText(toggle.owner.menuActions.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
-            toggle.owner.menuActions.activity.popupDialog.dismiss();
-            toggle.bookmarkIcon.setImageDrawable(toggle.owner.menuActions.activity.getResources().getDrawable(R.drawable.iv_bookmark));
+            Toast.makeText(toggle.owner.host.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
+            toggle.owner.host.activity.popupDialog.dismiss();
+            toggle.bookmarkIcon.setImageDrawable(toggle.owner.host.activity.getResources().getDrawable(R.drawable.iv_bookmark));
         } else {
-            Toast.makeText(toggle.owner.menuActions.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(toggle.owner.host.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -32,7 +32,7 @@ public class BookmarkSaveListener implements View.OnClickListener {
         // Both fields must be non-blank after trimming. The title is checked first, so when both
         // are empty only "Enter Title..." appears.
         if (titleInput.getText().toString().trim().length() <= 0) {
-            Toast.makeText(toggleListener.popupListener.owner.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(toggleListener.popupListener.host.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
         } else if (urlInput.getText().toString().trim().length() > 0) {
             // The saved title and URL are the edited fields, as typed.
             String title = titleInput.getText().toString();
@@ -49,7 +49,7 @@ public class BookmarkSaveListener implements View.OnClickListener {
                 imageStringBase64 = Base64.encodeToString(byteArray, 0);
             }
 
-            SQLiteDatabase db = toggleListener.popupListener.owner.activity.historyManager.getWritableDatabase();
+            SQLiteDatabase db = toggleListener.popupListener.host.activity.historyManager.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("bookmark_name", title);
             values.put("bookmark_url", url);
@@ -59,11 +59,11 @@ public class BookmarkSaveListener implements View.OnClickListener {
             db.insert("Bookmark", null, values);
             db.close();
 
-            Toast.makeText(toggleListener.popupListener.owner.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
-            toggleListener.popupListener.owner.activity.popupDialog.dismiss();
-            toggleListener.bookmarkImage.setImageDrawable(toggleListener.popupListener.owner.activity.getResources().getDrawable(R.drawable.iv_bookmark));
+            Toast.makeText(toggleListener.popupListener.host.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
+            toggleListener.popupListener.host.activity.popupDialog.dismiss();
+            toggleListener.bookmarkImage.setImageDrawable(toggleListener.popupListener.host.activity.getResources().getDrawable(R.drawable.iv_bookmark));
         } else {
-            Toast.makeText(toggleListener.popupListener.owner.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(toggleListener.popupListener.host.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -46,48 +46,48 @@ public class BookmarkToggleListener implements View.OnClickListener {
             return;
         }
         dialog.dismiss();
-        if (owner.menuActions.activity.customWebLayout.getVisibility() == View.GONE) {
+        if (owner.host.activity.customWebLayout.getVisibility() == View.GONE) {
             // activity.tabs is reused as scratch storage and refilled with the full bookmark list
             // on every click.
-            owner.menuActions.activity.tabs.clear();
-            owner.menuActions.activity.tabs.addAll(owner.menuActions.activity.historyManager.getBookmarks());
+            owner.host.activity.tabs.clear();
+            owner.host.activity.tabs.addAll(owner.host.activity.historyManager.getBookmarks());
             String bookmarkTitle = null;
             boolean found = false;
             // Nothing happens while no page URL is available.
             if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
                 int i = 0;
                 while (true) {
-                    if (i >= owner.menuActions.activity.tabs.size()) {
+                    if (i >= owner.host.activity.tabs.size()) {
                         break;
                     }
                     // URLs must match exactly. The first match wins, and its title, not its URL,
                     // is what deleteBookmark receives.
-                    if (owner.menuActions.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
-                        bookmarkTitle = owner.menuActions.activity.tabs.get(i).name;
+                    if (owner.host.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
+                        bookmarkTitle = owner.host.activity.tabs.get(i).name;
                         found = true;
                         break;
                     }
                     i++;
                 }
                 if (found) {
-                    owner.menuActions.activity.historyManager.deleteBookmark(bookmarkTitle);
-                    bookmarkIcon.setImageDrawable(owner.menuActions.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                    owner.host.activity.historyManager.deleteBookmark(bookmarkTitle);
+                    bookmarkIcon.setImageDrawable(owner.host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
                     return;
                 }
                 // Kept on the activity so the cancel and done listeners can reach and dismiss it.
-                owner.menuActions.activity.popupDialog = new Dialog(owner.menuActions.activity, R.style.WideDialog);
-                owner.menuActions.activity.popupDialog.setContentView(R.layout.popup_bookmark);
-                owner.menuActions.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                final EditText txt_title = (EditText) owner.menuActions.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
-                final EditText txt_url = (EditText) owner.menuActions.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
-                ((TextView) owner.menuActions.activity.popupDialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
+                owner.host.activity.popupDialog = new Dialog(owner.host.activity, R.style.WideDialog);
+                owner.host.activity.popupDialog.setContentView(R.layout.popup_bookmark);
+                owner.host.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                final EditText txt_title = (EditText) owner.host.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
+                final EditText txt_url = (EditText) owner.host.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
+                ((TextView) owner.host.activity.popupDialog.findViewById(R.id.dialog_title)).setText("Add Bookmark");
                 txt_title.setText(Browser_Activity.webView.getTitle());
                 // getOriginalUrl is the URL as first requested, before any redirects.
                 txt_url.setText(Browser_Activity.webView.getOriginalUrl());
-                Button done = (Button) owner.menuActions.activity.popupDialog.findViewById(R.id.bookmark_done);
-                ((Button) owner.menuActions.activity.popupDialog.findViewById(R.id.bookmark_cancel)).setOnClickListener(new BookmarkCancelListener(this));
+                Button done = (Button) owner.host.activity.popupDialog.findViewById(R.id.bookmark_done);
+                ((Button) owner.host.activity.popupDialog.findViewById(R.id.bookmark_cancel)).setOnClickListener(new BookmarkCancelListener(this));
                 done.setOnClickListener(new BookmarkDoneListener(this, txt_title, txt_url));
-                owner.menuActions.activity.popupDialog.show();
+                owner.host.activity.popupDialog.show();
             }
         }
     }
@@ -100,11 +100,11 @@ public class BookmarkToggleListener implements View.OnClickListener {
         dialog.dismiss();
 
         // Only act while the web page is shown
-        if (popupListener.owner.activity.customWebLayout.getVisibility() == View.GONE) {
+        if (popupListener.host.activity.customWebLayout.getVisibility() == View.GONE) {
             // Replaces whatever tabs held with all stored bookmarks. onPageStarted refills the
             // same list.
-            popupListener.owner.activity.tabs.clear();
-            popupListener.owner.activity.tabs.addAll(popupListener.owner.activity.historyManager.getBookmarks());
+            popupListener.host.activity.tabs.clear();
+            popupListener.host.activity.tabs.addAll(popupListener.host.activity.historyManager.getBookmarks());
 
             // Without a loaded URL there is nothing to compare, so the tap does nothing more.
             if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
@@ -113,10 +113,10 @@ public class BookmarkToggleListener implements View.OnClickListener {
 
                 // Matching uses exact string equality on the URL, and the first match wins.
                 // "a.com" and "a.com/" count as different pages.
-                for (int i = 0; i < popupListener.owner.activity.tabs.size(); i++) {
-                    if (popupListener.owner.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
+                for (int i = 0; i < popupListener.host.activity.tabs.size(); i++) {
+                    if (popupListener.host.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
                         isAlreadyBookmarked = true;
-                        bookmarkTitleToRemove = popupListener.owner.activity.tabs.get(i).name;
+                        bookmarkTitleToRemove = popupListener.host.activity.tabs.get(i).name;
                         break;
                     }
                 }
@@ -124,19 +124,19 @@ public class BookmarkToggleListener implements View.OnClickListener {
                 // Removal goes by the matched bookmark's title, not by its URL.
                 if (isAlreadyBookmarked) {
                     // Remove bookmark
-                    popupListener.owner.activity.historyManager.deleteBookmark(bookmarkTitleToRemove);
-                    bookmarkImage.setImageDrawable(popupListener.owner.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                    popupListener.host.activity.historyManager.deleteBookmark(bookmarkTitleToRemove);
+                    bookmarkImage.setImageDrawable(popupListener.host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
                 } else {
                     // Show dialog to add bookmark
-                    popupListener.owner.activity.popupDialog = new Dialog(popupListener.owner.activity, R.style.WideDialog);
+                    popupListener.host.activity.popupDialog = new Dialog(popupListener.host.activity, R.style.WideDialog);
                     // The dialog is stored on the activity so the cancel and save listeners can
                     // reach it there.
-                    popupListener.owner.activity.popupDialog.setContentView(R.layout.popup_bookmark);
-                    popupListener.owner.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    popupListener.host.activity.popupDialog.setContentView(R.layout.popup_bookmark);
+                    popupListener.host.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                    EditText title = popupListener.owner.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
-                    EditText url = popupListener.owner.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
-                    TextView dialogTitle = popupListener.owner.activity.popupDialog.findViewById(R.id.dialog_title);
+                    EditText title = popupListener.host.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
+                    EditText url = popupListener.host.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
+                    TextView dialogTitle = popupListener.host.activity.popupDialog.findViewById(R.id.dialog_title);
                     dialogTitle.setText("Add Bookmark");
 
                     title.setText(Browser_Activity.webView.getTitle());
@@ -144,13 +144,13 @@ public class BookmarkToggleListener implements View.OnClickListener {
                     // rather than getUrl.
                     url.setText(Browser_Activity.webView.getOriginalUrl());
 
-                    Button done = popupListener.owner.activity.popupDialog.findViewById(R.id.bookmark_done);
-                    Button cancel = popupListener.owner.activity.popupDialog.findViewById(R.id.bookmark_cancel);
+                    Button done = popupListener.host.activity.popupDialog.findViewById(R.id.bookmark_done);
+                    Button cancel = popupListener.host.activity.popupDialog.findViewById(R.id.bookmark_cancel);
 
                     cancel.setOnClickListener(new BookmarkCancelListener(this));
                     done.setOnClickListener(new BookmarkSaveListener(this, title, url));
 
-                    popupListener.owner.activity.popupDialog.show();
+                    popupListener.host.activity.popupDialog.show();
                 }
             }
         }

@@ -9,14 +9,14 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
  */
 public class NavClickListener implements View.OnClickListener {
 
-    public final Browser_Activity.TabViewDecorator browserActions;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public NavClickListener(Browser_Activity.TabViewDecorator browserActions) {
-        this.browserActions = browserActions;
+    public NavClickListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View view) {
-        browserActions.startVoiceSearch();
+        host.startVoiceSearch();
     }
 }

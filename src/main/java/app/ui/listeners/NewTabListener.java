@@ -8,16 +8,16 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
 
 public class NewTabListener implements View.OnClickListener {
 
-    private final Browser_Activity.TabViewDecorator decorator;
+    private final Browser_Activity.TabViewDecorator host;
 
     public NewTabListener(Browser_Activity.TabViewDecorator tabViewDecorator) {
-        decorator = tabViewDecorator;
+        host = tabViewDecorator;
     }
 
     /**
      * Opens an empty tab with 0 passed to BrowserTab. The incognito listeners pass 1 instead.
      */
     public void onClick(View view) {
-        decorator.activity.showFragment(new BrowserTab("", 0, decorator.activity));
+        host.activity.showFragment(new BrowserTab("", 0, host.activity));
     }
 }

@@ -8,20 +8,20 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
 
 public class NewTabWithUrlListener implements android.view.View.OnClickListener {
 
-    private final Browser_Activity.TabViewDecorator decorator;
+    private final Browser_Activity.TabViewDecorator host;
 
     public NewTabWithUrlListener(Browser_Activity.TabViewDecorator tabViewDecorator) {
-        decorator = tabViewDecorator;
+        host = tabViewDecorator;
     }
 
     public void onClick(View view) {
         // Visibility 0 is View.VISIBLE. The current URL is reused only when there is one and the
         // custom layout is hidden. Otherwise an empty tab opens.
-        if (Browser_Activity.webView.getUrl() != null && decorator.activity.customWebLayout.getVisibility() != 0) {
-            decorator.activity.showFragment(new BrowserTab(Browser_Activity.webView.getUrl(), 0, decorator.activity));
+        if (Browser_Activity.webView.getUrl() != null && host.activity.customWebLayout.getVisibility() != 0) {
+            host.activity.showFragment(new BrowserTab(Browser_Activity.webView.getUrl(), 0, host.activity));
             return;
         } else {
-            decorator.activity.showFragment(new BrowserTab("", 0, decorator.activity));
+            host.activity.showFragment(new BrowserTab("", 0, host.activity));
             return;
         }
     }

@@ -11,14 +11,14 @@ import app.ui.fragment.BrowserTab;
  */
 public class NewUrlDialogListener implements View.OnClickListener {
 
-    public final Browser_Activity.TabViewDecorator browserActions;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public NewUrlDialogListener(Browser_Activity.TabViewDecorator browserActions) {
-        this.browserActions = browserActions;
+    public NewUrlDialogListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View view) {
-        browserActions.activity.showFragment(new BrowserTab("", 0, browserActions.activity));
+        host.activity.showFragment(new BrowserTab("", 0, host.activity));
     }
 }

@@ -8,14 +8,14 @@ import com.telrono.indianbrowser.Activity.Browser_Activity.TabViewDecorator;
  * Delegates forward navigation to the tab decorator.
  */
 public class NextClickListener implements View.OnClickListener {
-    public final TabViewDecorator controller;
+    public final TabViewDecorator host;
 
-    public NextClickListener(TabViewDecorator controller) {
-        this.controller = controller;
+    public NextClickListener(TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        controller.navigateForward();
+        host.navigateForward();
     }
 }

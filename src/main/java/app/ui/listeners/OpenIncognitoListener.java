@@ -9,19 +9,19 @@ import com.telrono.indianbrowser.R;
 
 public class OpenIncognitoListener implements android.view.View.OnClickListener {
 
-    private final Browser_Activity.TabViewDecorator decorator;
+    private final Browser_Activity.TabViewDecorator host;
 
     public OpenIncognitoListener(Browser_Activity.TabViewDecorator tabViewDecorator) {
-        decorator = tabViewDecorator;
+        host = tabViewDecorator;
     }
 
     /**
      * Starts Incognito_Activity on top, and the current activity stays in the back stack.
      */
     public void onClick(View view) {
-        decorator.activity.startActivity(new Intent(decorator.activity, Incognito_Activity.class));
+        host.activity.startActivity(new Intent(host.activity, Incognito_Activity.class));
         // This has to follow startActivity, so that the fade animations apply to the transition
         // just started.
-        decorator.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+        host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 }

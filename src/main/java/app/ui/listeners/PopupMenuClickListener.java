@@ -37,12 +37,12 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
  */
 public class PopupMenuClickListener implements View.OnClickListener {
 
-    public final Browser_Activity.TabViewDecorator menuActions;
+    public final Browser_Activity.TabViewDecorator host;
     public final Context context;
     public final TabSwitcher tabSwitcher;
 
-    public PopupMenuClickListener(Browser_Activity.TabViewDecorator menuActions, TabSwitcher tabSwitcher, Context context) {
-        this.menuActions = menuActions;
+    public PopupMenuClickListener(Browser_Activity.TabViewDecorator host, TabSwitcher tabSwitcher, Context context) {
+        this.host = host;
         this.tabSwitcher = tabSwitcher;
         this.context = context;
     }
@@ -51,9 +51,9 @@ public class PopupMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.e("KKKKKKKKKKK","....................33");
 
-        final Dialog dialog = new Dialog(menuActions.activity);
+        final Dialog dialog = new Dialog(host.activity);
 
-        LayoutInflater inflater = (LayoutInflater) menuActions.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent, so layout params on the root of popup_menu are not applied;
         // the dialog window sizes it.
         final View dialogLayout = inflater.inflate(R.layout.popup_menu, null);
@@ -88,12 +88,12 @@ public class PopupMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                Toast.makeText(menuActions.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
 
                 TabSwitcher tabSwitcher = PopupMenuClickListener.this.tabSwitcher;
                 // createTab gets the current tab count, for example 3 when three tabs are open.
-                Tab tab = PopupMenuClickListener.this.menuActions.activity.createTab(tabSwitcher.getCount());
-                Animation button = PopupMenuClickListener.this.menuActions.activity.createButtonRevealAnimation();
+                Tab tab = PopupMenuClickListener.this.host.activity.createTab(tabSwitcher.getCount());
+                Animation button = PopupMenuClickListener.this.host.activity.createButtonRevealAnimation();
                 tabSwitcher.addTab(tab, 0, button);
 
             }
@@ -105,8 +105,8 @@ public class PopupMenuClickListener implements View.OnClickListener {
 
                 // overridePendingTransition must follow startActivity directly to replace the
                 // default transition with the fades.
-                menuActions.activity.startActivity(new Intent(menuActions.activity, Incognito_Activity.class));
-                menuActions.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                host.activity.startActivity(new Intent(host.activity, Incognito_Activity.class));
+                host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
         });
 
@@ -115,7 +115,7 @@ public class PopupMenuClickListener implements View.OnClickListener {
             public void onClick(View view) {
                 dialog.dismiss();
 
-                menuActions.activity.showFragment(new BookmarkFragment(0));
+                host.activity.showFragment(new BookmarkFragment(0));
             }
         });
 
@@ -124,7 +124,7 @@ public class PopupMenuClickListener implements View.OnClickListener {
             public void onClick(View view) {
                 dialog.dismiss();
 
-                menuActions.activity.showFragment(new HistoryFragment(0));
+                host.activity.showFragment(new HistoryFragment(0));
 
             }
         });
@@ -132,7 +132,7 @@ public class PopupMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                menuActions.activity.startActivity(new Intent(menuActions.activity, Download_Activity.class));
+                host.activity.startActivity(new Intent(host.activity, Download_Activity.class));
             }
         });
 
@@ -143,9 +143,9 @@ public class PopupMenuClickListener implements View.OnClickListener {
 
                 // Find, copy and share act only while the start layout is hidden and the shared
                 // webView exists. Otherwise the click just closes the menu.
-                if (menuActions.activity.customWebLayout.getVisibility() == View.GONE) {
+                if (host.activity.customWebLayout.getVisibility() == View.GONE) {
                     if (Browser_Activity.webView != null) {
-                        menuActions.activity.showFindDialog();
+                        host.activity.showFindDialog();
                     }
                 }
             }
@@ -156,9 +156,9 @@ public class PopupMenuClickListener implements View.OnClickListener {
             public void onClick(View view) {
                 dialog.dismiss();
 
-                if (menuActions.activity.customWebLayout.getVisibility() == View.GONE) {
+                if (host.activity.customWebLayout.getVisibility() == View.GONE) {
                     if (Browser_Activity.webView != null) {
-                        ClipboardManager clipboard = (ClipboardManager) menuActions.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipboardManager clipboard = (ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
 
                         ClipData clip = ClipData.newPlainText("copy", Browser_Activity.webView.getUrl());
@@ -178,7 +178,7 @@ public class PopupMenuClickListener implements View.OnClickListener {
             public void onClick(View view) {
                 dialog.dismiss();
 
-                if (menuActions.activity.customWebLayout.getVisibility() == View.GONE) {
+                if (host.activity.customWebLayout.getVisibility() == View.GONE) {
                     if (Browser_Activity.webView != null) {
                         Intent sharingIntent = new Intent();
                         sharingIntent.setAction(Intent.ACTION_SEND);
@@ -186,7 +186,7 @@ public class PopupMenuClickListener implements View.OnClickListener {
                         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, Browser_Activity.webView.getTitle());
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, Browser_Activity.webView.getUrl());
                         sharingIntent.setType("text/plain");
-                        menuActions.activity.startActivity(sharingIntent);
+                        host.activity.startActivity(sharingIntent);
                     }
                 }
 
@@ -196,7 +196,7 @@ public class PopupMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                menuActions.activity.startActivity(new Intent(menuActions.activity, first_Setting_Activity.class));
+                host.activity.startActivity(new Intent(host.activity, first_Setting_Activity.class));
             }
         });
 
@@ -216,9 +216,9 @@ public class PopupMenuClickListener implements View.OnClickListener {
                 // Both branches set the same flag. It stays unchanged only when there is no back
                 // history and the start layout is already visible.
                 if (Browser_Activity.webView.canGoBack()) {
-                    menuActions.activity.ignoreNextNavigation = true;
-                } else if (menuActions.activity.customWebLayout.getVisibility() != View.VISIBLE) {
-                    menuActions.activity.ignoreNextNavigation = true;
+                    host.activity.ignoreNextNavigation = true;
+                } else if (host.activity.customWebLayout.getVisibility() != View.VISIBLE) {
+                    host.activity.ignoreNextNavigation = true;
                 }
                 // Cleared only after the history check above has read it.
                 Browser_Activity.webView.clearHistory();
@@ -245,22 +245,22 @@ public class PopupMenuClickListener implements View.OnClickListener {
                         break;
                 }
                 if (hasDefWebPage == 0) {
-                    menuActions.activity.customWebLayout.setVisibility(View.VISIBLE);
+                    host.activity.customWebLayout.setVisibility(View.VISIBLE);
                     Browser_Activity.webView.setVisibility(View.GONE);
                 } else if (hasDefWebPage == 1) {
-                    menuActions.activity.customWebLayout.setVisibility(View.GONE);
+                    host.activity.customWebLayout.setVisibility(View.GONE);
                     Browser_Activity.webView.setVisibility(View.GONE);
                 } else if (hasDefWebPage == 2) {
                     Browser_Activity.webView.loadUrl("https://www.google.co.in/");
-                    menuActions.activity.customWebLayout.setVisibility(View.GONE);
+                    host.activity.customWebLayout.setVisibility(View.GONE);
                     Browser_Activity.webView.setVisibility(View.VISIBLE);
                 } else if (hasDefWebPage == 3) {
-                    menuActions.activity.showFragment(new BookmarkFragment(0));
+                    host.activity.showFragment(new BookmarkFragment(0));
                 }
                 // The address bar is cleared and the icon reset in every mode, including an
                 // unknown value.
-                menuActions.activity.urlView.setText("");
-                bookmark_image.setImageDrawable(menuActions.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                host.activity.urlView.setText("");
+                bookmark_image.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
             }
         });
 
@@ -268,7 +268,7 @@ public class PopupMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                menuActions.navigateForward();
+                host.navigateForward();
             }
         });
 
@@ -276,8 +276,8 @@ public class PopupMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                menuActions.navigateBack();
-                bookmark_image.setImageDrawable(menuActions.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                host.navigateBack();
+                bookmark_image.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
 
             }
         });
@@ -288,10 +288,10 @@ public class PopupMenuClickListener implements View.OnClickListener {
 
         // The control row shows only while a web page is on screen, that is while the start layout
         // is GONE. Only then is the bookmark icon synced to the current page.
-        if (menuActions.activity.customWebLayout.getVisibility() == View.GONE) {
+        if (host.activity.customWebLayout.getVisibility() == View.GONE) {
 
             control_btn.setVisibility(View.VISIBLE);
-            menuActions.activity.updateBookmarkIcon(bookmark_image);
+            host.activity.updateBookmarkIcon(bookmark_image);
 
         } else {
             control_btn.setVisibility(View.GONE);

@@ -37,24 +37,24 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
  */
 public class PopupMenuListener implements View.OnClickListener {
 
-    public final TabViewDecorator owner;
+    public final TabViewDecorator host;
     public final TabSwitcher tabSwitcher;
     public final Context context;
 
-    public PopupMenuListener(TabViewDecorator owner, TabSwitcher tabSwitcher, Context context) {
-        this.owner = owner;
+    public PopupMenuListener(TabViewDecorator host, TabSwitcher tabSwitcher, Context context) {
+        this.host = host;
         this.tabSwitcher = tabSwitcher;
         this.context = context;
     }
 
     @Override
     public void onClick(View view) {
-        // The dialog is tied to owner.activity rather than the stored context, because a dialog
+        // The dialog is tied to host.activity rather than the stored context, because a dialog
         // needs an activity window.
-        final Dialog dialog = new Dialog(owner.activity);
+        final Dialog dialog = new Dialog(host.activity);
         Log.e("KKKKKKKKKKK", "....................11");
 
-        LayoutInflater inflater = (LayoutInflater) owner.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent. The view is attached later by setContentView.
         View dialogView = inflater.inflate(R.layout.popup_menu, null);
         // A transparent window background lets the popup layout's own shape show instead of the
@@ -87,48 +87,48 @@ public class PopupMenuListener implements View.OnClickListener {
 
         newTab.setOnClickListener((View v) -> {
             dialog.dismiss();
-            Toast.makeText(owner.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
             TabSwitcher tabSwitcher1 = tabSwitcher;
             // createTab receives the current tab count, so with 3 tabs open it is passed 3.
-            Tab tab = owner.activity.createTab(tabSwitcher1.getCount());
-            Animation revealAnimation = owner.activity.createButtonRevealAnimation();
+            Tab tab = host.activity.createTab(tabSwitcher1.getCount());
+            Animation revealAnimation = host.activity.createButtonRevealAnimation();
             tabSwitcher1.addTab(tab, 0, revealAnimation);
         });
 
         privateTab.setOnClickListener((View v) -> {
             dialog.dismiss();
-            owner.activity.startActivity(new Intent(owner.activity, Incognito_Activity.class));
-            owner.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+            host.activity.startActivity(new Intent(host.activity, Incognito_Activity.class));
+            host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         });
 
         bookmarks.setOnClickListener((View v) -> {
             dialog.dismiss();
-            owner.activity.showFragment(new BookmarkFragment(0));
+            host.activity.showFragment(new BookmarkFragment(0));
         });
 
         history.setOnClickListener((View v) -> {
             dialog.dismiss();
-            owner.activity.showFragment(new HistoryFragment(0));
+            host.activity.showFragment(new HistoryFragment(0));
         });
 
         download.setOnClickListener((View v) -> {
             dialog.dismiss();
-            owner.activity.startActivity(new Intent(owner.activity, Download_Activity.class));
+            host.activity.startActivity(new Intent(host.activity, Download_Activity.class));
         });
 
         find.setOnClickListener((View v) -> {
             dialog.dismiss();
             // Find, copy and share act only when customWebLayout is GONE (a page is showing) and a
             // web view exists. Otherwise the tap just closes the popup.
-            if (owner.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
-                owner.activity.showFindDialog();
+            if (host.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
+                host.activity.showFindDialog();
             }
         });
 
         copy.setOnClickListener((View v) -> {
             dialog.dismiss();
-            if (owner.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
-                ClipboardManager clipboardManager = (ClipboardManager) owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            if (host.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
+                ClipboardManager clipboardManager = (ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies only the current URL, as plain text labelled "copy".
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("copy", Browser_Activity.webView.getUrl()));
                 Toast.makeText(PopupMenuListener.this.context, "Link copied", Toast.LENGTH_SHORT).show();
@@ -137,7 +137,7 @@ public class PopupMenuListener implements View.OnClickListener {
 
         share.setOnClickListener((View v) -> {
             dialog.dismiss();
-            if (owner.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
+            if (host.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
                 // The page title goes in as the subject and the URL as the text. Which app handles
                 // the share is left to the system.
                 Intent sendIntent = new Intent();
@@ -145,13 +145,13 @@ public class PopupMenuListener implements View.OnClickListener {
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, Browser_Activity.webView.getTitle());
                 sendIntent.putExtra(Intent.EXTRA_TEXT, Browser_Activity.webView.getUrl());
                 sendIntent.setType("text/plain");
-                owner.activity.startActivity(sendIntent);
+                host.activity.startActivity(sendIntent);
             }
         });
 
         setting.setOnClickListener((View v) -> {
             dialog.dismiss();
-            owner.activity.startActivity(new Intent(owner.activity, first_Setting_Activity.class));
+            host.activity.startActivity(new Intent(host.activity, first_Setting_Activity.class));
         });
 
         homePage.setOnClickListener((View v) -> {
@@ -169,9 +169,9 @@ public class PopupMenuListener implements View.OnClickListener {
             // ignoreNextNavigation is left unchanged only when there is no back history and the
             // home layout is already visible.
             if (Browser_Activity.webView.canGoBack()) {
-                owner.activity.ignoreNextNavigation = true;
-            } else if (owner.activity.customWebLayout.getVisibility() != View.VISIBLE) {
-                owner.activity.ignoreNextNavigation = true;
+                host.activity.ignoreNextNavigation = true;
+            } else if (host.activity.customWebLayout.getVisibility() != View.VISIBLE) {
+                host.activity.ignoreNextNavigation = true;
             }
             Browser_Activity.webView.clearHistory();
 
@@ -179,39 +179,39 @@ public class PopupMenuListener implements View.OnClickListener {
             // unmatched value changes no view, but the lines below still run.
             switch (Prefrancemanager.getHomePage()) {
                 case "Default":
-                    owner.activity.customWebLayout.setVisibility(View.VISIBLE);
+                    host.activity.customWebLayout.setVisibility(View.VISIBLE);
                     Browser_Activity.webView.setVisibility(View.GONE);
                     break;
                 case "Blank":
-                    owner.activity.customWebLayout.setVisibility(View.GONE);
+                    host.activity.customWebLayout.setVisibility(View.GONE);
                     Browser_Activity.webView.setVisibility(View.GONE);
                     break;
                 case "Webpage":
                     Browser_Activity.webView.loadUrl("https://www.google.co.in/");
-                    owner.activity.customWebLayout.setVisibility(View.GONE);
+                    host.activity.customWebLayout.setVisibility(View.GONE);
                     Browser_Activity.webView.setVisibility(View.VISIBLE);
                     break;
                 case "Bookmarks":
-                    owner.activity.showFragment(new BookmarkFragment(0));
+                    host.activity.showFragment(new BookmarkFragment(0));
                     break;
             }
 
             // Runs for every home mode: the address bar is cleared and the icon shows
             // unbookmarked.
-            owner.activity.urlView.setText("");
-            bookmarkIcon.setImageDrawable(owner.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+            host.activity.urlView.setText("");
+            bookmarkIcon.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
         });
 
         nextPage.setOnClickListener((View v) -> {
             dialog.dismiss();
-            owner.navigateForward();
+            host.navigateForward();
         });
 
         prevPage.setOnClickListener((View v) -> {
             dialog.dismiss();
-            owner.navigateBack();
+            host.navigateBack();
             // After going back, the icon is reset to unbookmarked without checking the new page.
-            bookmarkIcon.setImageDrawable(owner.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+            bookmarkIcon.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
         });
 
         // The toggle gets the popup dialog and the icon, so it can close the popup and update the
@@ -221,10 +221,10 @@ public class PopupMenuListener implements View.OnClickListener {
         dialog.setContentView(dialogView);
 
         // Show/hide control bar and bookmark icon based on whether a page is loaded
-        if (owner.activity.customWebLayout.getVisibility() == View.GONE) {
+        if (host.activity.customWebLayout.getVisibility() == View.GONE) {
             controlBar.setVisibility(View.VISIBLE);
             // Sets the icon for the current page before the popup appears.
-            owner.activity.updateBookmarkIcon(bookmarkIcon);
+            host.activity.updateBookmarkIcon(bookmarkIcon);
         } else {
             controlBar.setVisibility(View.GONE);
         }

@@ -8,14 +8,14 @@ import com.telrono.indianbrowser.Activity.Browser_Activity.TabViewDecorator;
  * Delegates back navigation to the tab decorator. It does not touch the bookmark icon.
  */
 public class PreviousClickListener implements View.OnClickListener {
-    public final TabViewDecorator controller;
+    public final TabViewDecorator host;
 
-    public PreviousClickListener(TabViewDecorator controller) {
-        this.controller = controller;
+    public PreviousClickListener(TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        controller.navigateBack();
+        host.navigateBack();
     }
 }

@@ -12,7 +12,7 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
  */
 public class ReloadClickListener2 implements View.OnClickListener {
 
-    public ReloadClickListener2(Browser_Activity.TabViewDecorator create) {
+    public ReloadClickListener2(Browser_Activity.TabViewDecorator host) {
 
     }
 

@@ -20,11 +20,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * between the two.
  */
 public class SecondaryBrowserWebViewClient extends WebViewClient {
-    public final Browser_Activity.TabViewDecorator browserActivityRef;
+    public final Browser_Activity.TabViewDecorator host;
     public Map<String, Boolean> blockCache = new ConcurrentHashMap<>();
 
-    public SecondaryBrowserWebViewClient(Browser_Activity.TabViewDecorator browserActivityRef) {
-        this.browserActivityRef = browserActivityRef;
+    public SecondaryBrowserWebViewClient(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
@@ -49,15 +49,15 @@ public class SecondaryBrowserWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Arms the flag that BrowserChromeClient.onReceivedIcon consumes, giving at most one
         // history row per page start.
-        browserActivityRef.activity.bookmarkListLoaded = true;
-        browserActivityRef.activity.tabs.clear();
-        browserActivityRef.activity.tabs.addAll(browserActivityRef.activity.historyManager.getBookmarks());
-        for (int i = 0; i < browserActivityRef.activity.tabs.size(); i++) {
+        host.activity.bookmarkListLoaded = true;
+        host.activity.tabs.clear();
+        host.activity.tabs.addAll(host.activity.historyManager.getBookmarks());
+        for (int i = 0; i < host.activity.tabs.size(); i++) {
             // the comparison result is not used
-            browserActivityRef.activity.tabs.get(i).url.equals(url);
+            host.activity.tabs.get(i).url.equals(url);
         }
         // Reads the title from the static Browser_Activity.webView, not from the view argument.
-        browserActivityRef.activity.urlView.setText(Browser_Activity.webView.getTitle());
+        host.activity.urlView.setText(Browser_Activity.webView.getTitle());
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class StringListTypeToken extends TypeToken<List<String>> {
 
-    public StringListTypeToken(Browser_Activity.TabViewDecorator create) {
+    public StringListTypeToken(Browser_Activity.TabViewDecorator host) {
 
     }
 }
