@@ -69,9 +69,9 @@ public class NativeAdListener2 implements NativeAdListener {
         TextView nativeAdTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
         MediaView nativeAdMedia = (MediaView) activity.adView.findViewById(R.id.native_ad_media);
         ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
-        // A fifth of the screen height, e.g. 1920 px gives 384 px; width -1 is MATCH_PARENT.
+        // A fifth of the screen height, e.g. 1920 px gives 384 px.
         layoutParams.height = Splash_Activity.screenHeight / 5;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         nativeAdMedia.setLayoutParams(layoutParams);
         TextView nativeAdSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
         TextView nativeAdBody = (TextView) activity.adView.findViewById(R.id.native_ad_body);

@@ -20,18 +20,16 @@ public class NewTabClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // With no tabs open, the click is ignored.
     if (this.activity.tabSwitcher.getCount() != 0) {
-      // While the custom layout has visibility 0, the selected tab gets "Private Search" instead
+      // While the custom layout is visible, the selected tab gets "Private Search" instead
       // of the page title.
-      if (this.activity.customWebLayout.getVisibility() == 0) {
-        TabSwitcher tabSwitcher = this.activity.tabSwitcher;
+      TabSwitcher tabSwitcher = this.activity.tabSwitcher;
+      if (this.activity.customWebLayout.getVisibility() == View.VISIBLE) {
         tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
       } else {
-        TabSwitcher tabSwitcher2 = this.activity.tabSwitcher;
-        tabSwitcher2.getTab(tabSwitcher2.getSelectedTabIndex()).setTitle(Browser_Activity.webView.getTitle());
+        tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle(Browser_Activity.webView.getTitle());
       }
-      TabSwitcher tabSwitcher3 = this.activity.tabSwitcher;
       // This runs only after the selected tab has been updated.
-      tabSwitcher3.toggleSwitcherVisibility();
+      tabSwitcher.toggleSwitcherVisibility();
     }
   }
 }

@@ -15,9 +15,9 @@ public class NewTabWithUrlListener implements android.view.View.OnClickListener 
     }
 
     public void onClick(View view) {
-        // Visibility 0 is View.VISIBLE. The current URL is reused only when there is one and the
+        // The current URL is reused only when there is one and the
         // custom layout is hidden. Otherwise an empty tab opens.
-        if (Browser_Activity.webView.getUrl() != null && host.activity.customWebLayout.getVisibility() != 0) {
+        if (Browser_Activity.webView.getUrl() != null && host.activity.customWebLayout.getVisibility() != View.VISIBLE) {
             host.activity.showFragment(new BrowserTab(Browser_Activity.webView.getUrl(), 0, host.activity));
             return;
         } else {
