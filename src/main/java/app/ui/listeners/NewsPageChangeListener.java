@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telrono.indianbrowser.Activity.news;
@@ -20,20 +21,19 @@ public class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        news activity = newsActivity;
         // Every tab's label is recoloured. The tab whose index equals position gets R.color.text,
         // and all others get R.color.textgra.
-        for (int i = 0; i < activity.tabLayout.getTabCount(); i++) {
+        for (int i = 0; i < newsActivity.tabLayout.getTabCount(); i++) {
             // A failed cast or missing child on one tab leaves that tab and every later tab with
             // its previous colour.
             try {
                 // Expects each tab view to be a LinearLayout whose child at index 1 is the label
                 // TextView.
-                LinearLayout ll = (LinearLayout) activity.tabLayout.getTabAt(i).getCustomView();
+                LinearLayout tabView = (LinearLayout) newsActivity.tabLayout.getTabAt(i).getCustomView();
                 if (position == i) {
-                    ((TextView) ll.getChildAt(1)).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.text));
+                    ((TextView) tabView.getChildAt(1)).setTextColor(ContextCompat.getColor(newsActivity, R.color.text));
                 } else {
-                    ((TextView) ll.getChildAt(1)).setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.textgra));
+                    ((TextView) tabView.getChildAt(1)).setTextColor(ContextCompat.getColor(newsActivity, R.color.textgra));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,7 +6,6 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.google.android.material.snackbar.Snackbar;
 
 import de.mrapp.android.tabswitcher.Tab;
-import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
  * Snackbar action for a fixed set of tabs. The array and index are captured at construction and
@@ -29,17 +28,13 @@ public class SnackbarTabsClickListener implements View.OnClickListener {
   public void onClick(View view) {
     this.snackbar.setAction(null, null);
     if (this.activity.tabSwitcher.isSwitcherShown()) {
-      TabSwitcher tabSwitcher = this.activity.tabSwitcher;
-      Tab[] tabArr = this.tabs;
-      int i = this.index;
-      tabSwitcher.addAllTabs(tabArr, i);
+      this.activity.tabSwitcher.addAllTabs(this.tabs, this.index);
       return;
     }
     // If the check above fails and there are several tabs, the click does nothing more.
     if (this.tabs.length == 1) {
-      Browser_Activity browser_Activity = this.activity;
       // The only tab goes back at index 0, using the activity's center-reveal animation.
-      browser_Activity.tabSwitcher.addTab(this.tabs[0], 0, browser_Activity.createCenterRevealAnimation());
+      this.activity.tabSwitcher.addTab(this.tabs[0], 0, this.activity.createCenterRevealAnimation());
     }
   }
 }

@@ -8,7 +8,6 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.R;
 
 import de.mrapp.android.tabswitcher.Tab;
-import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
  * Handles the tab switcher menu (add, clear all, remove selected). Only these three ids count as
@@ -26,33 +25,29 @@ public class TabMenuItemClickListener implements Toolbar.OnMenuItemClickListener
         int id = item.getItemId();
 
         if (id == R.id.add_tab_menu_item) {
-            TabSwitcher tabSwitcher = activity.tabSwitcher;
             // The new tab is created with the current tab count as its argument.
             Tab tab = activity.createTab(activity.tabSwitcher.getCount());
 
             // While the switcher shows, the reveal starts from the button. Otherwise it starts from the
             // centre.
             if (activity.tabSwitcher.isSwitcherShown()) {
-                tabSwitcher.addTab(
+                activity.tabSwitcher.addTab(
                         tab, 0, activity.createButtonRevealAnimation());
             } else {
-                tabSwitcher.addTab(
+                activity.tabSwitcher.addTab(
                         tab, 0, activity.createCenterRevealAnimation());
             }
 
             return true;
         } else if (id == R.id.clear_tabs_menu_item) {
-            TabSwitcher tabSwitcher = activity.tabSwitcher;
-            tabSwitcher.clear();
+            activity.tabSwitcher.clear();
             return true;
         } else if (id == R.id.remove_tab_menu_item) {
-            Browser_Activity activity = this.activity;
             Tab tab = activity.tabSwitcher.getSelectedTab();
 
             // With no selected tab, nothing is removed, but the item still counts as handled.
             if (tab != null) {
-                TabSwitcher tabSwitcher = activity.tabSwitcher;
-                tabSwitcher.removeTab(tab);
+                activity.tabSwitcher.removeTab(tab);
             }
 
             return true;
