@@ -90,11 +90,10 @@ public class PopupMenuClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 Toast.makeText(host.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
 
-                TabSwitcher tabSwitcher = PopupMenuClickListener.this.tabSwitcher;
                 // createTab gets the current tab count, for example 3 when three tabs are open.
-                Tab tab = PopupMenuClickListener.this.host.activity.createTab(tabSwitcher.getCount());
-                Animation button = PopupMenuClickListener.this.host.activity.createButtonRevealAnimation();
-                tabSwitcher.addTab(tab, 0, button);
+                Tab tab = host.activity.createTab(tabSwitcher.getCount());
+                Animation revealAnimation = host.activity.createButtonRevealAnimation();
+                tabSwitcher.addTab(tab, 0, revealAnimation);
 
             }
         });
@@ -225,36 +224,35 @@ public class PopupMenuClickListener implements View.OnClickListener {
                 // Maps the stored choice to a mode. Default is 0 and shows the start layout. Blank
                 // is 1 and hides both views. Webpage is 2 and loads a fixed page. Bookmarks is 3
                 // and opens the bookmark list. Any other value leaves -1 and changes neither view.
-                int hasDefWebPage = -1;
-                String hasDefWebPage2 = Prefrancemanager.getHomePage();
+                int homeMode = -1;
                 // A switch on a String throws NullPointerException if getHomePage returns null.
-                switch (hasDefWebPage2) {
+                switch (Prefrancemanager.getHomePage()) {
                     case "Webpage":
-                        hasDefWebPage = 2;
+                        homeMode = 2;
                         break;
                     case "Default":
-                        hasDefWebPage = 0;
+                        homeMode = 0;
                         break;
                     case "Bookmarks":
-                        hasDefWebPage = 3;
+                        homeMode = 3;
                         break;
                     case "Blank":
-                        hasDefWebPage = 1;
+                        homeMode = 1;
                         break;
                     default:
                         break;
                 }
-                if (hasDefWebPage == 0) {
+                if (homeMode == 0) {
                     host.activity.customWebLayout.setVisibility(View.VISIBLE);
                     Browser_Activity.webView.setVisibility(View.GONE);
-                } else if (hasDefWebPage == 1) {
+                } else if (homeMode == 1) {
                     host.activity.customWebLayout.setVisibility(View.GONE);
                     Browser_Activity.webView.setVisibility(View.GONE);
-                } else if (hasDefWebPage == 2) {
+                } else if (homeMode == 2) {
                     Browser_Activity.webView.loadUrl("https://www.google.co.in/");
                     host.activity.customWebLayout.setVisibility(View.GONE);
                     Browser_Activity.webView.setVisibility(View.VISIBLE);
-                } else if (hasDefWebPage == 3) {
+                } else if (homeMode == 3) {
                     host.activity.showFragment(new BookmarkFragment(0));
                 }
                 // The address bar is cleared and the icon reset in every mode, including an

@@ -88,11 +88,10 @@ public class PopupMenuListener implements View.OnClickListener {
         newTab.setOnClickListener((View v) -> {
             dialog.dismiss();
             Toast.makeText(host.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
-            TabSwitcher tabSwitcher1 = tabSwitcher;
             // createTab receives the current tab count, so with 3 tabs open it is passed 3.
-            Tab tab = host.activity.createTab(tabSwitcher1.getCount());
+            Tab tab = host.activity.createTab(tabSwitcher.getCount());
             Animation revealAnimation = host.activity.createButtonRevealAnimation();
-            tabSwitcher1.addTab(tab, 0, revealAnimation);
+            tabSwitcher.addTab(tab, 0, revealAnimation);
         });
 
         privateTab.setOnClickListener((View v) -> {
@@ -131,7 +130,7 @@ public class PopupMenuListener implements View.OnClickListener {
                 ClipboardManager clipboardManager = (ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies only the current URL, as plain text labelled "copy".
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("copy", Browser_Activity.webView.getUrl()));
-                Toast.makeText(PopupMenuListener.this.context, "Link copied", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
             }
         });
 
