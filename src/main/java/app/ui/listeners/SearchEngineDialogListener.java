@@ -26,7 +26,7 @@ public class SearchEngineDialogListener implements View.OnClickListener {
         dialog.setContentView(R.layout.popup_serachengine);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         RadioGroup radiogroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
-        Button btnno = (Button) dialog.findViewById(R.id.ok);
+        Button ok = (Button) dialog.findViewById(R.id.ok);
         // Only "Google", "Bing", "Yahoo" and "Ask" get preselected. Any other stored value leaves
         // all buttons unchecked and selectedOption unchanged.
         switch (Prefrancemanager.getSearchEngine()) {
@@ -61,13 +61,13 @@ public class SearchEngineDialogListener implements View.OnClickListener {
                 activity.selectedOption = checkedRadioButton.getText().toString();
             }
         });
-        btnno.setOnClickListener(new View.OnClickListener() {
+        ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no match and no pick, this saves the field's earlier value, which the home
                 // page dialog also sets.
-                String geteditText = activity.selectedOption;
-                Prefrancemanager.editor.putString("search_engine",  geteditText);
+                String engine = activity.selectedOption;
+                Prefrancemanager.editor.putString("search_engine",  engine);
                 Prefrancemanager.editor.commit();
                 activity.searchEngineText.setText(activity.selectedOption);
                 dialog.dismiss();

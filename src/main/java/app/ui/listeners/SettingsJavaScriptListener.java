@@ -18,11 +18,11 @@ public class SettingsJavaScriptListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Saved before applying, so the stored value is set even if applying throws.
-        Prefrancemanager.editor.putBoolean("enable_java", z);
+        Prefrancemanager.editor.putBoolean("enable_java", isChecked);
         Prefrancemanager.editor.commit();
-        if (z) {
+        if (isChecked) {
             // Only the static Browser_Activity.webView is changed; other WebViews keep their
             // setting until they read "enable_java".
             Browser_Activity.webView.getSettings().setJavaScriptEnabled(true);

@@ -17,9 +17,9 @@ public class SettingsRequestDataListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Written and committed on every toggle, so the stored value always follows the switch.
-        Prefrancemanager.editor.putBoolean("request_data", z);
+        Prefrancemanager.editor.putBoolean("request_data", isChecked);
         Prefrancemanager.editor.commit();
     }
 }

@@ -26,23 +26,23 @@ public class TextSizeClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(activity, R.style.WideDialog);
         dialog.setContentView(R.layout.popuptextsize);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button take = dialog.findViewById(R.id.ok);
-        SeekBar size_seekbar = dialog.findViewById(R.id.size_seekbar);
+        Button ok = dialog.findViewById(R.id.ok);
+        SeekBar sizeSeekBar = dialog.findViewById(R.id.size_seekbar);
         final TextView check = dialog.findViewById(R.id.check);
         // The stored size is a string, and parseInt throws if it is not a plain integer. The
         // preview is set here because setProgress below runs before the listener is attached.
         check.setTextSize(Integer.parseInt(Prefrancemanager.getTextSize()));
         activity.pendingIndex = Integer.parseInt(Prefrancemanager.getTextSize());
         // Primed so that pressing OK without moving the bar stores the current size again.
-        size_seekbar.setProgress(activity.pendingIndex);
+        sizeSeekBar.setProgress(activity.pendingIndex);
 
-        size_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The raw progress value is used as the size in sp, so the bar's range is the
                 // allowed size range.
-                check.setTextSize(i);
-                activity.pendingIndex = i;
+                check.setTextSize(progress);
+                activity.pendingIndex = progress;
             }
 
             @Override
@@ -57,13 +57,13 @@ public class TextSizeClickListener implements View.OnClickListener {
         });
 
 
-        take.setOnClickListener(new View.OnClickListener() {
+        ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Saved as a string under "text_size" and committed synchronously before the
                 // WebView setting changes.
-                String index = String.valueOf(activity.pendingIndex);
-                Prefrancemanager.editor.putString("text_size", index);
+                String size = String.valueOf(activity.pendingIndex);
+                Prefrancemanager.editor.putString("text_size", size);
                 Prefrancemanager.editor.commit();
                 Browser_Activity.webView.getSettings().setDefaultFontSize(activity.pendingIndex);
                 dialog.dismiss();

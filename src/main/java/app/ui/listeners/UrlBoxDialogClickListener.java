@@ -39,7 +39,7 @@ public class UrlBoxDialogClickListener implements View.OnClickListener {
         // exactly. A null mode throws here, because a String switch dereferences its value.
         switch (Prefrancemanager.getUrlDisplayMode()) {
             case "Domain (default)":
-                radioGroup.setOnCheckedChangeListener((group, i) -> activity.selection = ((RadioButton) dialog.findViewById(i))
+                radioGroup.setOnCheckedChangeListener((group, checkedId) -> activity.selection = ((RadioButton) dialog.findViewById(checkedId))
                         .getText()
                         .toString());
                 ok.setOnClickListener(v -> {
@@ -50,7 +50,7 @@ public class UrlBoxDialogClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case "URL":
-                radioGroup.setOnCheckedChangeListener((group, i) -> activity.selection = ((RadioButton) dialog.findViewById(i))
+                radioGroup.setOnCheckedChangeListener((group, checkedId) -> activity.selection = ((RadioButton) dialog.findViewById(checkedId))
                         .getText()
                         .toString());
                 ok.setOnClickListener(v -> {
@@ -61,7 +61,7 @@ public class UrlBoxDialogClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case "Title":
-                radioGroup.setOnCheckedChangeListener((group, i) -> activity.selection = ((RadioButton) dialog.findViewById(i))
+                radioGroup.setOnCheckedChangeListener((group, checkedId) -> activity.selection = ((RadioButton) dialog.findViewById(checkedId))
                         .getText()
                         .toString());
                 ok.setOnClickListener(v -> {
@@ -73,7 +73,7 @@ public class UrlBoxDialogClickListener implements View.OnClickListener {
                 break;
         }
         // Setting a listener replaces any set inside the switch, so every mode ends up with these.
-        radioGroup.setOnCheckedChangeListener((group, i) -> activity.selection = ((RadioButton) dialog.findViewById(i))
+        radioGroup.setOnCheckedChangeListener((group, checkedId) -> activity.selection = ((RadioButton) dialog.findViewById(checkedId))
                 .getText()
                 .toString());
         // OK stores whatever selection holds. Without a new selection, the stored mode is kept.

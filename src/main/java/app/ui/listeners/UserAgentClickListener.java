@@ -31,7 +31,7 @@ public class UserAgentClickListener implements View.OnClickListener {
         // Transparent window so only the popup layout's own background shows.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
-        final Button button = (Button) dialog.findViewById(R.id.ok);
+        final Button ok = (Button) dialog.findViewById(R.id.ok);
         String savedAgent = Prefrancemanager.getUserAgent();
         // 65535 means no match. The hash only narrows the case; equals confirms it, so a string
         // with the same hash cannot pick a branch. Mobile is 0, Default 1, Desktop 2.
@@ -63,13 +63,13 @@ public class UserAgentClickListener implements View.OnClickListener {
             radioGroup.check(R.id.r_mobile);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // Keeps the button's label text, so labels must read "Mobile", "Default" or
                     // "Desktop" for the OK handler to match them.
-                    host.userAgent = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                    host.userAgent = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                 }
             });
-            button.setOnClickListener(new View.OnClickListener() {
+            ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The pending choice is saved and shown on the settings label before it is
@@ -120,12 +120,12 @@ public class UserAgentClickListener implements View.OnClickListener {
             radioGroup.check(R.id.r_default);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    host.userAgent = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    host.userAgent = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                 }
             });
             // Same save-and-apply handler as in the Mobile branch.
-            button.setOnClickListener(new View.OnClickListener() {
+            ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Prefrancemanager.setUserAgent(host.userAgent);
@@ -172,12 +172,12 @@ public class UserAgentClickListener implements View.OnClickListener {
             radioGroup.check(R.id.r_desktop);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    host.userAgent = ((RadioButton) dialog.findViewById(i)).getText().toString();
+                public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    host.userAgent = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                 }
             });
             // Same save-and-apply handler as in the other branches.
-            button.setOnClickListener(new View.OnClickListener() {
+            ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Prefrancemanager.setUserAgent(host.userAgent);
@@ -222,12 +222,12 @@ public class UserAgentClickListener implements View.OnClickListener {
         // replaces any listener set above.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                host.userAgent = ((RadioButton) dialog.findViewById(i)).getText().toString();
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                host.userAgent = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
             }
         });
         // This handler replaces any OK listener set in a branch above, so it is the one that runs.
-        button.setOnClickListener(new View.OnClickListener() {
+        ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Prefrancemanager.setUserAgent(host.userAgent);
