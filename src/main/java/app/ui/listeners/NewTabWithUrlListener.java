@@ -6,7 +6,7 @@ import app.ui.fragment.BrowserTab;
 
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
-public class NewTabWithUrlListener implements android.view.View.OnClickListener {
+public class NewTabWithUrlListener implements View.OnClickListener {
 
     private final Browser_Activity.TabViewDecorator host;
 

@@ -7,7 +7,7 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.telrono.indianbrowser.R;
 
-public class OpenIncognitoListener implements android.view.View.OnClickListener {
+public class OpenIncognitoListener implements View.OnClickListener {
 
     private final Browser_Activity.TabViewDecorator host;
 
