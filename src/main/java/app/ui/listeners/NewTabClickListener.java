@@ -20,9 +20,9 @@ public class NewTabClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // With no tabs open, the click is ignored.
     if (this.activity.tabSwitcher.getCount() != 0) {
+      TabSwitcher tabSwitcher = this.activity.tabSwitcher;
       // While the custom layout is visible, the selected tab gets "Private Search" instead
       // of the page title.
-      TabSwitcher tabSwitcher = this.activity.tabSwitcher;
       if (this.activity.customWebLayout.getVisibility() == View.VISIBLE) {
         tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
       } else {
