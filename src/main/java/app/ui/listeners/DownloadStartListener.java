@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.DownloadListener;
@@ -14,10 +15,10 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * Hands web downloads to DownloadManager, saving them under the user's chosen download path.
  */
 public class DownloadStartListener implements DownloadListener {
-  private final Browser_Activity.TabViewDecorator owner;
+  private final Browser_Activity.TabViewDecorator host;
 
   public DownloadStartListener(Browser_Activity.TabViewDecorator owner) {
-    this.owner = owner;
+    this.host = owner;
   }
 
   @Override
@@ -29,7 +30,7 @@ public class DownloadStartListener implements DownloadListener {
     }
     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
     request.allowScanningByMediaScanner();
-    request.setNotificationVisibility(1);
+    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
     Log.e("KKKKKKKKKKKKKK", "...................3333333333333...");
     // Public directories are relative to external storage, so strip its root from the saved path
     if (Prefrancemanager.getDownloadPath().contains("/storage/emulated/0/")) {
@@ -37,11 +38,11 @@ public class DownloadStartListener implements DownloadListener {
       // Removes the storage root so the rest reads as a public directory, e.g.
       // "/storage/emulated/0/Download" becomes "Download".
       request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(url, contentDisposition, mimetype));
-      ((DownloadManager) this.owner.activity.getSystemService("download")).enqueue(request);
+      ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     } else {
       // Other paths are passed unchanged and are taken as relative to external storage.
       request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(url, contentDisposition, mimetype));
-      ((DownloadManager) this.owner.activity.getSystemService("download")).enqueue(request);
+      ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
     }
 }

@@ -15,10 +15,10 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * after completion, and the file goes to the configured folder.
  */
 public class DownloadStartListener2 implements DownloadListener {
-    public final Browser_Activity.TabViewDecorator owner;
+    public final Browser_Activity.TabViewDecorator host;
 
     public DownloadStartListener2(Browser_Activity.TabViewDecorator owner) {
-        this.owner = owner;
+        this.host = owner;
     }
     @Override
     public void onDownloadStart(String url, String userAgent,
@@ -38,12 +38,12 @@ public class DownloadStartListener2 implements DownloadListener {
             // Strips the storage prefix, e.g. "/storage/emulated/0/Download" becomes "Download".
             // The file name is guessed from the URL, Content-Disposition and MIME type.
             request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(url, contentDisposition, mimetype));
-            ((DownloadManager) owner.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         } else {
 
             // Any other configured path is passed through unchanged.
             request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(),URLUtil.guessFileName(url, contentDisposition, mimetype));
-            ((DownloadManager) owner.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         }
     }
 }

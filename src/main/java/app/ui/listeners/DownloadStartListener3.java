@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -18,10 +19,10 @@ import java.io.File;
  * Hands every web view download to the system DownloadManager.
  */
 public class DownloadStartListener3 implements DownloadListener {
-    public final TabViewDecorator controller;
+    public final TabViewDecorator host;
 
     public DownloadStartListener3(TabViewDecorator controller) {
-        this.controller = controller;
+        this.host = controller;
     }
 
     @Override
@@ -33,18 +34,15 @@ public class DownloadStartListener3 implements DownloadListener {
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
-        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after the download
-        // finishes.
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         Log.e("KKKKKKKKKKKKKK", "...................444444...");
         Log.e("KKKKKKKKKKKKKKKK", "........... Prefrancemanager.getDownloadPath()....-............" + Prefrancemanager.getDownloadPath());
         // The destination is always Downloads/<app_name>/<guessed name>, for example
         // ".../report.pdf" becomes "report.pdf". The logged path preference does not affect it.
-        // "download" is Context.DOWNLOAD_SERVICE.
         request.setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS,
-                File.separator + controller.activity.getResources().getString(R.string.app_name) + File.separator + URLUtil.guessFileName(url, contentDisposition, mimeType)
+                File.separator + host.activity.getResources().getString(R.string.app_name) + File.separator + URLUtil.guessFileName(url, contentDisposition, mimeType)
         );
-        ((DownloadManager) controller.activity.getSystemService("download")).enqueue(request);
+        ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

@@ -14,10 +14,10 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * complete.
  */
 public class DownloadStartListener4 implements DownloadListener {
-    public final Incognito_Activity.IncognitoActions controller;
+    public final Incognito_Activity.IncognitoActions host;
 
     public DownloadStartListener4(Incognito_Activity.IncognitoActions controller) {
-        this.controller = controller;
+        this.host = controller;
     }
 
     @Override
@@ -36,11 +36,11 @@ public class DownloadStartListener4 implements DownloadListener {
             // The file name is guessed from the URL, the Content-Disposition header and the MIME
             // type.
             request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(url, contentDisposition, mimetype));
-            DownloadManager dm = (DownloadManager) controller.activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager dm = (DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
         } else {
             request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(url, contentDisposition, mimetype));
-            DownloadManager dm = (DownloadManager) controller.activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager dm = (DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
         }
     }

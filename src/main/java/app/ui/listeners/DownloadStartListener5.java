@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
@@ -14,10 +15,10 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  */
 public class DownloadStartListener5 implements DownloadListener {
 
-    public final Incognito_Activity.IncognitoActions activity;
+    public final Incognito_Activity.IncognitoActions host;
 
-    public DownloadStartListener5(Incognito_Activity.IncognitoActions activity) {
-        this.activity = activity;
+    public DownloadStartListener5(Incognito_Activity.IncognitoActions incognitoActions) {
+        this.host = incognitoActions;
     }
 
     @Override
@@ -28,17 +29,15 @@ public class DownloadStartListener5 implements DownloadListener {
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
-        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows during the download and
-        // after it finishes.
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // setDestinationInExternalPublicDir takes a path relative to external storage. The prefix
         // is stripped, so "/storage/emulated/0/Download" becomes "Download".
         if (Prefrancemanager.getDownloadPath().contains("/storage/emulated/0/")) {
             request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(url, contentDisposition, mimetype));
-            ((DownloadManager) activity.activity.getSystemService("download")).enqueue(request);
+            ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             return;
         }
         request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(url, contentDisposition, mimetype));
-        ((DownloadManager) activity.activity.getSystemService("download")).enqueue(request);
+        ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
@@ -15,10 +16,10 @@ import java.io.File;
  * path.
  */
 public class IncognitoDownloadListener implements DownloadListener {
-  private final Incognito_Activity.IncognitoActions owner;
+  private final Incognito_Activity.IncognitoActions host;
 
   public IncognitoDownloadListener(Incognito_Activity.IncognitoActions owner) {
-    this.owner = owner;
+    this.host = owner;
   }
 
   @Override
@@ -30,7 +31,7 @@ public class IncognitoDownloadListener implements DownloadListener {
     }
     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
     request.allowScanningByMediaScanner();
-    request.setNotificationVisibility(1);
+    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
     // Public directories are relative to external storage, so strip its root from the saved path
     if (Prefrancemanager.getDownloadPath().contains("/storage/emulated/0/")) {
       // "/storage/emulated/0/Download/App/" becomes "Download/App/". Since Android 10 the directory
@@ -39,11 +40,11 @@ public class IncognitoDownloadListener implements DownloadListener {
       String folder = Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", "");
       String directory = folder.split("/")[0];
       request.setDestinationInExternalPublicDir(directory, new File(folder, URLUtil.guessFileName(url, contentDisposition, mimeType)).getPath().substring(directory.length() + 1));
-      ((DownloadManager) this.owner.activity.getSystemService("download")).enqueue(request);
+      ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
       return;
     }
     // Paths without that root are passed unchanged as a directory relative to external storage.
     request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(url, contentDisposition, mimeType));
-    ((DownloadManager) this.owner.activity.getSystemService("download")).enqueue(request);
+    ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
   }
 }

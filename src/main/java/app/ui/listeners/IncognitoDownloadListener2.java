@@ -21,22 +21,21 @@ public class IncognitoDownloadListener2 implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(String str, String str2, String str3, String str4, long j2) {
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // DownloadManager.Request throws IllegalArgumentException for any scheme other than http
         // or https, so blob: or data: links fail here.
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
-        // 1 keeps the notification shown during the download and after it completes.
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The destination must be relative to the public external storage root
         if (Prefrancemanager.getDownloadPath().contains("/storage/emulated/0/")) {
             // Example: "/storage/emulated/0/Download/" becomes "Download/". The file name comes
             // from the URL, content disposition and MIME type.
-            request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(str, str3, str4));
+            request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath().replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(url, contentDisposition, mimetype));
             ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             return;
         }
-        request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(str, str3, str4));
+        request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(), URLUtil.guessFileName(url, contentDisposition, mimetype));
         ((DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }
