@@ -12,22 +12,22 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  * history.
  */
 public class IncognitoChromeClient extends WebChromeClient {
-    public final Incognito_Activity.IncognitoActions controller;
+    public final Incognito_Activity.IncognitoActions host;
 
     public IncognitoChromeClient(Incognito_Activity.IncognitoActions controller) {
-        this.controller = controller;
+        this.host = controller;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        controller.activity.pageProgress.setVisibility(View.VISIBLE);
-        controller.activity.pageProgress.setProgress(newProgress);
+        host.activity.pageProgress.setVisibility(View.VISIBLE);
+        host.activity.pageProgress.setProgress(newProgress);
         if (newProgress == 100) {
             // Here the bar is GONE, so its space collapses, and the bottom buttons hide once the
             // page finishes.
-            controller.activity.pageProgress.setVisibility(View.GONE);
-            controller.activity.bottomButtons.setVisibility(View.GONE);
+            host.activity.pageProgress.setVisibility(View.GONE);
+            host.activity.bottomButtons.setVisibility(View.GONE);
             Incognito_Activity.webView.setVisibility(View.VISIBLE);
         }
     }
@@ -36,14 +36,14 @@ public class IncognitoChromeClient extends WebChromeClient {
     public void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
         // Only clears the flag; the icon itself is not kept.
-        if (controller.activity.iconPending) {
-            controller.activity.iconPending = false;
+        if (host.activity.iconPending) {
+            host.activity.iconPending = false;
         }
     }
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        controller.activity.setTitle(title);
+        host.activity.setTitle(title);
     }
 }

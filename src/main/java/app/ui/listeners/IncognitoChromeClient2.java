@@ -11,21 +11,21 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  * Drives the incognito activity's progress bar, loading view and title from WebView callbacks.
  */
 public class IncognitoChromeClient2 extends WebChromeClient {
-    private final Incognito_Activity.IncognitoActions webState;
+    private final Incognito_Activity.IncognitoActions host;
 
     public IncognitoChromeClient2(Incognito_Activity.IncognitoActions incognitoActions) {
-        this.webState = incognitoActions;
+        this.host = incognitoActions;
     }
 
     public void onProgressChanged(WebView view, int progress) {
         super.onProgressChanged(view, progress);
         // Shown on every update so a new navigation brings the bar back after it was hidden.
-        this.webState.activity.pageProgress.setVisibility(View.VISIBLE);
-        webState.activity.pageProgress.setProgress(progress);
+        this.host.activity.pageProgress.setVisibility(View.VISIBLE);
+        host.activity.pageProgress.setProgress(progress);
         // Page fully loaded: hide the loading indicators and show the page
         if (progress == 100) {
-            webState.activity.pageProgress.setVisibility(View.GONE);
-            webState.activity.homeView.setVisibility(View.GONE);
+            host.activity.pageProgress.setVisibility(View.GONE);
+            host.activity.homeView.setVisibility(View.GONE);
             // webView is static on the activity, so this reaches the shared view.
             Incognito_Activity.webView.setVisibility(View.VISIBLE);
         }
@@ -33,14 +33,14 @@ public class IncognitoChromeClient2 extends WebChromeClient {
 
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        webState.activity.setTitle(title);
+        host.activity.setTitle(title);
     }
 
     public void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
         // Receiving an icon only clears the waiting flag; the bitmap itself is not kept.
-        if (webState.activity.iconPending) {
-            webState.activity.iconPending = false;
+        if (host.activity.iconPending) {
+            host.activity.iconPending = false;
         }
     }
 }

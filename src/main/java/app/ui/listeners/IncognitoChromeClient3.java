@@ -13,22 +13,22 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  */
 public class IncognitoChromeClient3 extends WebChromeClient {
 
-    public final Incognito_Activity.IncognitoActions incognitoActions;
+    public final Incognito_Activity.IncognitoActions host;
 
     public IncognitoChromeClient3(Incognito_Activity.IncognitoActions incognitoActions) {
-        this.incognitoActions = incognitoActions;
+        this.host = incognitoActions;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        incognitoActions.activity.pageProgress.setVisibility(View.VISIBLE);
-        incognitoActions.activity.pageProgress.setProgress(newProgress);
+        host.activity.pageProgress.setVisibility(View.VISIBLE);
+        host.activity.pageProgress.setProgress(newProgress);
         // At 100 the bar hides and the webView replaces the search layout. Below 100 the bar stays
         // visible with the current value.
         if (newProgress == 100) {
-            incognitoActions.activity.pageProgress.setVisibility(View.GONE);
-            incognitoActions.activity.homeView.setVisibility(View.GONE);
+            host.activity.pageProgress.setVisibility(View.GONE);
+            host.activity.homeView.setVisibility(View.GONE);
             Incognito_Activity.webView.setVisibility(View.VISIBLE);
         }
     }
@@ -37,15 +37,15 @@ public class IncognitoChromeClient3 extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         // The activity title follows each page title as it arrives.
-        incognitoActions.activity.setTitle(title);
+        host.activity.setTitle(title);
     }
 
     @Override
     public void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
         // Only clears iconPending on the first icon received; the bitmap itself is not used.
-        if (incognitoActions.activity.iconPending) {
-            incognitoActions.activity.iconPending = false;
+        if (host.activity.iconPending) {
+            host.activity.iconPending = false;
         }
     }
 }

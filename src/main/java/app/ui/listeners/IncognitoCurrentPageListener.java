@@ -8,10 +8,10 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class IncognitoCurrentPageListener implements View.OnClickListener {
 
-    private final Incognito_Activity.IncognitoActions actions;
+    private final Incognito_Activity.IncognitoActions host;
 
     public IncognitoCurrentPageListener(Incognito_Activity.IncognitoActions incognitoActions) {
-        actions = incognitoActions;
+        host = incognitoActions;
     }
 
     /**
@@ -20,10 +20,10 @@ public class IncognitoCurrentPageListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (Incognito_Activity.webView.getUrl() != null) {
-            actions.activity.showFragment(new BrowserTab(Incognito_Activity.webView.getUrl().toString(), 1, actions.activity));
+            host.activity.showFragment(new BrowserTab(Incognito_Activity.webView.getUrl().toString(), 1, host.activity));
             return;
         } else {
-            actions.activity.showFragment(new BrowserTab("", 1, actions.activity));
+            host.activity.showFragment(new BrowserTab("", 1, host.activity));
             return;
         }
     }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class IncognitoFindBarClearClickListener implements View.OnClickListener {
-    public final Incognito_Activity.IncognitoActions incognitoActivityRef;
+    public final Incognito_Activity.IncognitoActions host;
 
-    public IncognitoFindBarClearClickListener(Incognito_Activity.IncognitoActions incognitoActivityRef) {
-        this.incognitoActivityRef = incognitoActivityRef;
+    public IncognitoFindBarClearClickListener(Incognito_Activity.IncognitoActions host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
         // Incognito counterpart of the find-bar close: hides the bar, restores the buttons, and an
         // empty query clears highlights.
-        incognitoActivityRef.activity.searchBar.setVisibility(View.GONE);
-        incognitoActivityRef.activity.bottomButtons.setVisibility(View.VISIBLE);
-        incognitoActivityRef.activity.searchKeywordView.setText("");
+        host.activity.searchBar.setVisibility(View.GONE);
+        host.activity.bottomButtons.setVisibility(View.VISIBLE);
+        host.activity.searchKeywordView.setText("");
         Incognito_Activity.webView.findAllAsync("");
     }
 }

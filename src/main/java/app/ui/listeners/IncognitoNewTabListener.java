@@ -8,16 +8,16 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class IncognitoNewTabListener implements View.OnClickListener {
 
-    private final Incognito_Activity.IncognitoActions actions;
+    private final Incognito_Activity.IncognitoActions host;
 
     public IncognitoNewTabListener(Incognito_Activity.IncognitoActions incognitoActions) {
-        actions = incognitoActions;
+        host = incognitoActions;
     }
 
     /**
      * Opens an empty tab with 1 passed to BrowserTab, unlike NewTabListener, which passes 0.
      */
     public void onClick(View view) {
-        actions.activity.showFragment(new BrowserTab("", 1, actions.activity));
+        host.activity.showFragment(new BrowserTab("", 1, host.activity));
     }
 }

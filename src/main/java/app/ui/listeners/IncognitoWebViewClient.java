@@ -12,17 +12,17 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * started.
  */
 public class IncognitoWebViewClient extends WebViewClient {
-    public final Incognito_Activity.IncognitoActions incognitoActivityRef;
+    public final Incognito_Activity.IncognitoActions host;
 
-    public IncognitoWebViewClient(Incognito_Activity.IncognitoActions incognitoActivityRef) {
-        this.incognitoActivityRef = incognitoActivityRef;
+    public IncognitoWebViewClient(Incognito_Activity.IncognitoActions host) {
+        this.host = host;
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Set at the start of every navigation, not at finish. Nothing here resets it.
-        incognitoActivityRef.activity.iconPending = true;
+        host.activity.iconPending = true;
         // none of the display modes does anything here yet
         switch (Prefrancemanager.getUrlDisplayMode()) {
             case "Domain (default)":

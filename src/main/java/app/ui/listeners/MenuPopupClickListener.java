@@ -35,21 +35,21 @@ import de.mrapp.android.tabswitcher.TabSwitcher;
  * then acts on Incognito_Activity's static webView.
  */
 public class MenuPopupClickListener implements View.OnClickListener {
-    private final Incognito_Activity.IncognitoActions browser;
+    private final Incognito_Activity.IncognitoActions host;
     private final Context context;
     private final TabSwitcher switcher;
 
-    public MenuPopupClickListener(Incognito_Activity.IncognitoActions browser, TabSwitcher tabSwitcher, Context context) {
-        this.browser = browser;
+    public MenuPopupClickListener(Incognito_Activity.IncognitoActions host, TabSwitcher tabSwitcher, Context context) {
+        this.host = host;
         this.switcher = tabSwitcher;
         this.context = context;
     }
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = new Dialog(browser.activity);
+        Dialog dialog = new Dialog(host.activity);
         // Inflated with no parent. The dialog content is set only after all listeners are wired.
-        View dialogView = ((LayoutInflater) browser.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu_inco, (ViewGroup) null);
+        View dialogView = ((LayoutInflater) host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu_inco, (ViewGroup) null);
         // Color 0 makes the window background fully transparent, so only the layout's own
         // background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -92,10 +92,10 @@ public class MenuPopupClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
 
-                Toast.makeText(browser.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                Tab tab = browser.activity.createTab(switcher.getCount());
-                Animation content = browser.activity.createTabContent();
+                Tab tab = host.activity.createTab(switcher.getCount());
+                Animation content = host.activity.createTabContent();
                 switcher.addTab(tab, 0, content);
 
             }
@@ -106,7 +106,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
 
                 dialog.dismiss();
                 // Incognito passes 1 to BookmarkFragment, so a chosen bookmark opens in this activity.
-                browser.activity.showFragment(new BookmarkFragment(1));
+                host.activity.showFragment(new BookmarkFragment(1));
 
             }
         });
@@ -115,7 +115,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
             public void onClick(View view) {
 
                 dialog.dismiss();
-                browser.activity.showFragment(new HistoryFragment(1));
+                host.activity.showFragment(new HistoryFragment(1));
 
             }
         });
@@ -127,9 +127,9 @@ public class MenuPopupClickListener implements View.OnClickListener {
 
                 // Find, copy and share act only while a page is shown, meaning the home view is
                 // gone and webView exists. Otherwise the click just closes the menu.
-                if (browser.activity.homeView.getVisibility() == View.GONE && webView != null) {
+                if (host.activity.homeView.getVisibility() == View.GONE && webView != null) {
 
-                    Incognito_Activity activity = browser.activity;
+                    Incognito_Activity activity = host.activity;
                     Dialog findDialog = new Dialog(activity, R.style.WideDialog);
                     findDialog.setContentView(R.layout.popupfind);
                     findDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -148,8 +148,8 @@ public class MenuPopupClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (browser.activity.homeView.getVisibility() == View.GONE && webView != null) {
-                    ((ClipboardManager) browser.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("copy", webView.getUrl()));
+                if (host.activity.homeView.getVisibility() == View.GONE && webView != null) {
+                    ((ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("copy", webView.getUrl()));
                     Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -160,13 +160,13 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Subject is the page title and text is the URL. Without a chooser, startActivity
                 // throws if no app handles ACTION_SEND.
-                if (browser.activity.homeView.getVisibility() == View.GONE && webView != null) {
+                if (host.activity.homeView.getVisibility() == View.GONE && webView != null) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_SUBJECT, webView.getTitle());
                     intent.putExtra(Intent.EXTRA_TEXT, webView.getUrl());
                     intent.setType("text/plain");
-                    browser.activity.startActivity(intent);
+                    host.activity.startActivity(intent);
                 }
             }
         });
@@ -178,32 +178,32 @@ public class MenuPopupClickListener implements View.OnClickListener {
 
                 // backPending means back or home hid the page without navigating. In that case
                 // forward first makes the page visible again instead of calling goForward.
-                if (browser.activity.backPending) {
-                    browser.activity.backPending = false;
-                    if (browser.activity.homeView.getVisibility() == View.VISIBLE) {
-                        browser.activity.homeView.setVisibility(View.GONE);
+                if (host.activity.backPending) {
+                    host.activity.backPending = false;
+                    if (host.activity.homeView.getVisibility() == View.VISIBLE) {
+                        host.activity.homeView.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
                         // "Title" shows the page title, while "URL" and "Domain (default)" show
                         // the URL. Any other value leaves the title text unchanged.
                         switch (Prefrancemanager.getUrlDisplayMode()) {
                             case "Title":
-                                browser.activity.titleText.setText(webView.getTitle());
+                                host.activity.titleText.setText(webView.getTitle());
                                 break;
                             case "URL":
                             case "Domain (default)":
-                                browser.activity.titleText.setText(webView.getUrl());
+                                host.activity.titleText.setText(webView.getUrl());
                                 break;
                         }
                     } else if (webView.getVisibility() != View.VISIBLE) {
-                        browser.activity.homeView.setVisibility(View.GONE);
+                        host.activity.homeView.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
                         switch (Prefrancemanager.getUrlDisplayMode()) {
                             case "Title":
-                                browser.activity.titleText.setText(webView.getTitle());
+                                host.activity.titleText.setText(webView.getTitle());
                                 break;
                             case "URL":
                             case "Domain (default)":
-                                browser.activity.titleText.setText(webView.getUrl());
+                                host.activity.titleText.setText(webView.getUrl());
                                 break;
                         }
                     }
@@ -211,16 +211,16 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 } else
                     if (webView.canGoForward()) {
 
-                        if (browser.activity.homeView.getVisibility() == View.VISIBLE) {
-                            browser.activity.homeView.setVisibility(View.GONE);
+                        if (host.activity.homeView.getVisibility() == View.VISIBLE) {
+                            host.activity.homeView.setVisibility(View.GONE);
                             webView.setVisibility(View.VISIBLE);
                             switch (Prefrancemanager.getUrlDisplayMode()) {
                                 case "Title":
-                                    browser.activity.titleText.setText(webView.getTitle());
+                                    host.activity.titleText.setText(webView.getTitle());
                                     break;
                                 case "URL":
                                 case "Domain (default)":
-                                    browser.activity.titleText.setText(webView.getUrl());
+                                    host.activity.titleText.setText(webView.getUrl());
                                     break;
                             }
                         } else
@@ -252,45 +252,45 @@ public class MenuPopupClickListener implements View.OnClickListener {
                     switch (newWeb) {
 
                         case "Default":
-                            if (browser.activity.homeView.getVisibility() != View.GONE && webView.getVisibility() != View.VISIBLE) {
-                                browser.activity.finish();
+                            if (host.activity.homeView.getVisibility() != View.GONE && webView.getVisibility() != View.VISIBLE) {
+                                host.activity.finish();
                                 // The fade transition is set right after finish so the closing
                                 // uses these animations.
-                                browser.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                                host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                             } else {
-                                browser.activity.homeView.setVisibility(View.VISIBLE);
+                                host.activity.homeView.setVisibility(View.VISIBLE);
                                 webView.setVisibility(View.GONE);
 
                             }
                             break;
                         case "Blank":
-                            if (browser.activity.homeView.getVisibility() != View.VISIBLE && webView.getVisibility() != View.VISIBLE) {
-                                browser.activity.finish();
-                                browser.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                            if (host.activity.homeView.getVisibility() != View.VISIBLE && webView.getVisibility() != View.VISIBLE) {
+                                host.activity.finish();
+                                host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                             } else {
-                                browser.activity.homeView.setVisibility(View.GONE);
+                                host.activity.homeView.setVisibility(View.GONE);
                                 webView.setVisibility(View.GONE);
 
                             }
                             break;
                         case "Webpage":
-                            if (browser.activity.homeView.getVisibility() != View.VISIBLE && webView.getVisibility() != View.GONE) {
-                                browser.activity.finish();
-                                browser.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                            if (host.activity.homeView.getVisibility() != View.VISIBLE && webView.getVisibility() != View.GONE) {
+                                host.activity.finish();
+                                host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                             } else {
-                                browser.activity.homeView.setVisibility(View.GONE);
+                                host.activity.homeView.setVisibility(View.GONE);
                                 webView.setVisibility(View.VISIBLE);
 
                             }
                             break;
                         case "Bookmarks":
-                            if (browser.activity.homeView.getVisibility() != View.GONE && webView.getVisibility() != View.VISIBLE) {
-                                browser.activity.finish();
-                                browser.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                            if (host.activity.homeView.getVisibility() != View.GONE && webView.getVisibility() != View.VISIBLE) {
+                                host.activity.finish();
+                                host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                             } else {
-                                browser.activity.homeView.setVisibility(View.VISIBLE);
+                                host.activity.homeView.setVisibility(View.VISIBLE);
                                 webView.setVisibility(View.GONE);
-                                browser.activity.showFragment(new BookmarkFragment(1));
+                                host.activity.showFragment(new BookmarkFragment(1));
 
                             }
                             break;
@@ -298,8 +298,8 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 }
                 // This is reached only when there was no back history, including unknown
                 // preference values. Later forward presses use it to restore the page.
-                browser.activity.backPending = true;
-                browser.activity.titleText.setText("");
+                host.activity.backPending = true;
+                host.activity.titleText.setText("");
             }
         });
 
@@ -321,42 +321,42 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 // The flag is set when there is history or a page was showing, so forward can
                 // bring the page back.
                 if (webView.canGoBack()) {
-                    browser.activity.backPending = true;
-                } else if (browser.activity.homeView.getVisibility() != View.VISIBLE) {
-                    browser.activity.backPending = true;
+                    host.activity.backPending = true;
+                } else if (host.activity.homeView.getVisibility() != View.VISIBLE) {
+                    host.activity.backPending = true;
                 }
                 webView.clearHistory();
                 switch (Prefrancemanager.getHomePage()) {
                     case "Default":
-                        browser.activity.homeView.setVisibility(View.VISIBLE);
+                        host.activity.homeView.setVisibility(View.VISIBLE);
                         webView.setVisibility(View.GONE);
                         break;
                     case "Blank":
-                        browser.activity.homeView.setVisibility(View.GONE);
+                        host.activity.homeView.setVisibility(View.GONE);
                         webView.setVisibility(View.GONE);
                         break;
                     case "Webpage":
                         // "Webpage" loads a fixed start page before showing the webView.
                         webView.loadUrl("https://www.google.co.in/");
-                        browser.activity.homeView.setVisibility(View.GONE);
+                        host.activity.homeView.setVisibility(View.GONE);
                         webView.setVisibility(View.VISIBLE);
                         break;
                     case "Bookmarks":
                         // Bookmarks opens the fragment but leaves the home view and webView
                         // visibility as they were.
-                        browser.activity.showFragment(new BookmarkFragment(1));
+                        host.activity.showFragment(new BookmarkFragment(1));
 
                         break;
                 }
 
-                browser.activity.titleText.setText("");
+                host.activity.titleText.setText("");
             }
         });
 
         dialog.setContentView(dialogView);
         // The navigation controls row appears only while a page, not the home view, is on screen.
         // This is decided once, when the menu opens.
-        if (browser.activity.homeView.getVisibility() == View.GONE) {
+        if (host.activity.homeView.getVisibility() == View.GONE) {
             control_btn.setVisibility(View.VISIBLE);
         } else {
             control_btn.setVisibility(View.GONE);

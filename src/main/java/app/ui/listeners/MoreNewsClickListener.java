@@ -8,10 +8,10 @@ import com.telrono.indianbrowser.Activity.news;
 
 public class MoreNewsClickListener implements View.OnClickListener {
 
-    public final Browser_Activity.TabViewDecorator decorator;
+    public final Browser_Activity.TabViewDecorator host;
 
     public MoreNewsClickListener(Browser_Activity.TabViewDecorator tabViewDecorator) {
-        decorator = tabViewDecorator;
+        host = tabViewDecorator;
     }
 
     /**
@@ -20,6 +20,6 @@ public class MoreNewsClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        decorator.activity.startActivityForResult(new Intent(decorator.activity, news.class), 203);
+        host.activity.startActivityForResult(new Intent(host.activity, news.class), 203);
     }
 }
