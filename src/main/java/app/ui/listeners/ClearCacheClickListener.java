@@ -21,9 +21,9 @@ public class ClearCacheClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AlertDialog.Builder alertLeaveBuilder = new AlertDialog.Builder(this.activity);
-    alertLeaveBuilder.setTitle("Clear");
-    alertLeaveBuilder.setMessage("Do you want to clear cache");
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+    builder.setTitle("Clear");
+    builder.setMessage("Do you want to clear cache");
     DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
@@ -36,7 +36,7 @@ public class ClearCacheClickListener implements View.OnClickListener {
         dialog.dismiss();
       }
     };
-    alertLeaveBuilder.setPositiveButton("Clear", onClickListener);
+    builder.setPositiveButton("Clear", onClickListener);
     onClickListener = new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
@@ -44,8 +44,8 @@ public class ClearCacheClickListener implements View.OnClickListener {
         dialog.dismiss();
       }
     };
-    alertLeaveBuilder.setNegativeButton("cancel", onClickListener);
+    builder.setNegativeButton("cancel", onClickListener);
     // The dialog is built only after both button listeners are set.
-    alertLeaveBuilder.create().show();
+    builder.create().show();
     }
 }

@@ -19,10 +19,10 @@ public class ClearCookieClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     public void onClick(View v) {
-        AlertDialog.Builder rxsedalert = new AlertDialog.Builder(this.activity);
-        rxsedalert.setTitle("Clear");
-        rxsedalert.setMessage("Do you want to clear cookie");
-        rxsedalert.setPositiveButton("Clear", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle("Clear");
+        builder.setMessage("Do you want to clear cookie");
+        builder.setPositiveButton("Clear", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {	
 
                 // removeAllCookies and flush need API 21; on older devices the dialog closes
@@ -38,14 +38,14 @@ public class ClearCookieClickListener implements View.OnClickListener {
 
             }
         });
-        rxsedalert.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
 
             }
         });
-        rxsedalert.create().show();
+        builder.create().show();
 
     }
 }

@@ -25,10 +25,10 @@ public class ClearWebClickListener implements View.OnClickListener {
 
 
     public void onClick(View v) {
-        AlertDialog.Builder rxsedalert = new AlertDialog.Builder(this.activity);
-        rxsedalert.setTitle("Clear");
-        rxsedalert.setMessage("Do you want to clear web storage");
-        rxsedalert.setPositiveButton("Clear", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle("Clear");
+        builder.setMessage("Do you want to clear web storage");
+        builder.setPositiveButton("Clear", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 // Runs on every API level, unlike the cookie removal below.
@@ -50,13 +50,13 @@ public class ClearWebClickListener implements View.OnClickListener {
 
             }
         });
-        rxsedalert.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
             }
         });
-        rxsedalert.create().show();
+        builder.create().show();
 
     }
 }

@@ -39,22 +39,22 @@ public class ExportDatabaseListener implements View.OnClickListener
         {
             String  path = Prefrancemanager.getExportPath();
 
-            File file2 = new File(path);
+            File exportDir = new File(path);
 
-            if (!file2.exists())
+            if (!exportDir.exists())
             {
                 // If creating the folder fails, opening the output stream throws and the catch
                 // below handles it.
-                file2.mkdirs();
+                exportDir.mkdirs();
             }
 
             // copy the app's database file into the export folder, from where the store keeps it
             // (a path built from /data/data/<package> misses it for any other user or profile)
-            File inputDir = bookmarkStore.context.getDatabasePath("light_browser.db");
-            File outputDir = new File(new File(path), "light_browser.db");
+            File databaseFile = bookmarkStore.context.getDatabasePath("light_browser.db");
+            File exportFile = new File(new File(path), "light_browser.db");
             // Both channels close however the copy ends.
-            try (FileChannel inputFileChannel = new FileInputStream(inputDir).getChannel();
-                 FileChannel outFileChannel = new FileOutputStream(outputDir).getChannel())
+            try (FileChannel inputFileChannel = new FileInputStream(databaseFile).getChannel();
+                 FileChannel outFileChannel = new FileOutputStream(exportFile).getChannel())
             {
                 // Copies from position 0 for the source's full size. FileOutputStream has already
                 // truncated any earlier export.

@@ -24,33 +24,33 @@ public class HomePageDialogListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(activity, R.style.WideDialog);
         dialog.setContentView(R.layout.popup_homepage);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        RadioGroup radiogroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
-        Button btnno = (Button) dialog.findViewById(R.id.ok);
+        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
+        Button okButton = (Button) dialog.findViewById(R.id.ok);
         // Preselects the stored choice. Any other stored value leaves every button unchecked and
         // selectedOption unchanged.
         switch (Prefrancemanager.getHomePage()) {
             case "Default": {
                 activity.selectedOption= "Default";
-                radiogroup.check(R.id.r_default);
+                radioGroup.check(R.id.r_default);
                 break;
             }
             case "Blank": {
                 activity.selectedOption = "Blank";
-                radiogroup.check(R.id.r_blank);
+                radioGroup.check(R.id.r_blank);
                 break;
             }
             case "Webpage": {
                 activity.selectedOption = "Webpage";
-                radiogroup.check(R.id.r_webpage);
+                radioGroup.check(R.id.r_webpage);
                 break;
             }
             case "Bookmarks": {
                 activity.selectedOption = "Bookmarks";
-                radiogroup.check(R.id.r_bookmark);
+                radioGroup.check(R.id.r_bookmark);
                 break;
             }
         }
-        radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -60,13 +60,13 @@ public class HomePageDialogListener implements View.OnClickListener {
                 activity.selectedOption =checkedRadioButton.getText().toString();
             }
         });
-        btnno.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If nothing matched and nothing was picked, this saves whatever selectedOption
                 // already held. Other dialogs on the activity also write that field.
-                String geteditText = activity.selectedOption;
-                Prefrancemanager.editor.putString("home_page",  geteditText);
+                String homePage = activity.selectedOption;
+                Prefrancemanager.editor.putString("home_page",  homePage);
                 // commit writes synchronously, so the value is persisted before the label changes.
                 Prefrancemanager.editor.commit();
                 activity.homePageText.setText(activity.selectedOption);

@@ -24,11 +24,11 @@ public class ImportFileClickListener implements View.OnClickListener {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Only a granted write-storage check opens the picker.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             final String mimeType = "*/*";
-            i.setType(mimeType);
+            intent.setType(mimeType);
             // Request code 100 tags the picker result. 102 below tags the permission result.
-            activity.startActivityForResult(i, 100);
+            activity.startActivityForResult(intent, 100);
         } else {
             androidx.core.app.ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,

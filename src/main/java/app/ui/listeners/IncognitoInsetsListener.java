@@ -35,12 +35,12 @@ public class IncognitoInsetsListener implements OnApplyWindowInsetsListener {
         // Padding uses all four inset values, including the bottom one read here.
         host.tabSwitcher.setPadding(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, windowInsetsCompat.getSystemWindowInsetBottom());
         // Example: a top inset of 24 px plus a 48 px tablet container gives a top of 72 px.
-        float f2 = 0.0f + ((float) systemWindowInsetTop);
+        float top = 0.0f + ((float) systemWindowInsetTop);
         if (host.tabSwitcher.getLayout() == Layout.TABLET) {
-            f2 += (float) host.getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
+            top += (float) host.getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
         }
         // Both calls below receive this same rectangle; the insets are returned as received.
-        RectF rectF = new RectF((float) systemWindowInsetLeft, f2, (float) (DisplayUtil.getDisplayWidth(host) - systemWindowInsetRight), f2 + ((float) ThemeUtil.getDimensionPixelSize(host, R.attr.actionBarSize)));
+        RectF rectF = new RectF((float) systemWindowInsetLeft, top, (float) (DisplayUtil.getDisplayWidth(host) - systemWindowInsetRight), top + ((float) ThemeUtil.getDimensionPixelSize(host, R.attr.actionBarSize)));
         TabSwitcher tabSwitcher = host.tabSwitcher;
         Condition.INSTANCE.ensureAtLeast(-1, -1, "The threshold must be at least -1");
         tabSwitcher.addDragGesture(new SwipeGesture.Builder().setTouchableArea(rectF).create());

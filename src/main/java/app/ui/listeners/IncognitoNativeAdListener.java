@@ -50,12 +50,12 @@ public class IncognitoNativeAdListener implements NativeAdListener {
         host.activity.nativeAdView = (LinearLayout) LayoutInflater.from(host.activity).inflate(R.layout.ads_native_fb_big, host.activity.adContainer, false);
         host.activity.adContainer.removeAllViews();
         host.activity.adContainer.addView(host.activity.nativeAdView);
-        LinearLayout linearLayout = (LinearLayout) host.activity.adContainer.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) host.activity.adContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(host.activity, nativeAd, host.activity.adContainer);
-        linearLayout.removeAllViews();
-        linearLayout.addView(adOptionsView, 0);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
         AdIconView adIconView = host.activity.nativeAdView.findViewById(R.id.native_ad_icon);
-        TextView textView = host.activity.nativeAdView.findViewById(R.id.native_ad_title);
+        TextView titleView = host.activity.nativeAdView.findViewById(R.id.native_ad_title);
         MediaView mediaView = host.activity.nativeAdView.findViewById(R.id.native_ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
         // The media view is a fifth of the screen height, e.g. 1920 px gives 384 px; -1 fills the
@@ -63,23 +63,23 @@ public class IncognitoNativeAdListener implements NativeAdListener {
         layoutParams.height = Splash_Activity.screenHeight / 5;
         layoutParams.width = -1;
         mediaView.setLayoutParams(layoutParams);
-        TextView textView2 = host.activity.nativeAdView.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = host.activity.nativeAdView.findViewById(R.id.native_ad_body);
-        TextView textView4 = host.activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        TextView socialContextView = host.activity.nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView bodyView = host.activity.nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabelView = host.activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         Button button = host.activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(nativeAd.getAdvertiserName());
-        textView3.setText(nativeAd.getAdBodyText());
-        textView2.setText(nativeAd.getAdSocialContext());
+        titleView.setText(nativeAd.getAdvertiserName());
+        bodyView.setText(nativeAd.getAdBodyText());
+        socialContextView.setText(nativeAd.getAdSocialContext());
         // INVISIBLE, not GONE, so the layout keeps the button's space when there is no call to
         // action.
         button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         button.setText(nativeAd.getAdCallToAction());
-        textView4.setText(nativeAd.getSponsoredTranslation());
+        sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
         // Only the title and the call-to-action button are registered as clickable.
-        ArrayList<View> arrayList = new ArrayList<>();
-        arrayList.add(textView);
-        arrayList.add(button);
-        nativeAd.registerViewForInteraction(host.activity.nativeAdView, mediaView, adIconView, arrayList);
+        ArrayList<View> clickableViews = new ArrayList<>();
+        clickableViews.add(titleView);
+        clickableViews.add(button);
+        nativeAd.registerViewForInteraction(host.activity.nativeAdView, mediaView, adIconView, clickableViews);
     }
 
     @Override

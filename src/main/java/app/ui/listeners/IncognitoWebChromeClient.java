@@ -18,13 +18,13 @@ public class IncognitoWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i2) {
-        super.onProgressChanged(webView, i2);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
         // Shown on every update, so a new load brings the bar back after it was hidden.
         host.activity.pageProgress.setVisibility(View.VISIBLE);
-        host.activity.pageProgress.setProgress(i2);
+        host.activity.pageProgress.setProgress(newProgress);
         // Only a full 100 hides the bar and bottom buttons and reveals the WebView.
-        if (i2 == 100) {
+        if (newProgress == 100) {
             host.activity.pageProgress.setVisibility(View.GONE);
             host.activity.bottomButtons.setVisibility(View.GONE);
             Incognito_Activity.webView.setVisibility(View.VISIBLE);
@@ -42,9 +42,9 @@ public class IncognitoWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
-        host.activity.setTitle(str);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        host.activity.setTitle(title);
     }
 
 }

@@ -79,8 +79,8 @@ public class MenuClickListener implements View.OnClickListener {
                 Toast.makeText(owner.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
                 // The current tab count is passed. For example, it is 3 when three tabs exist.
                 Tab tabItem = owner.activity.createTab(tabSwitcher.getCount());
-                Animation tabContent = owner.activity.createButtonRevealAnimation();
-                tabSwitcher.addTab(tabItem, 0, tabContent);
+                Animation animation = owner.activity.createButtonRevealAnimation();
+                tabSwitcher.addTab(tabItem, 0, animation);
             }
         });
 
@@ -174,8 +174,8 @@ public class MenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent fbesetting = new Intent(owner.activity, first_Setting_Activity.class);
-                owner.activity.startActivity(fbesetting);
+                Intent settingsIntent = new Intent(owner.activity, first_Setting_Activity.class);
+                owner.activity.startActivity(settingsIntent);
             }
         });
 

@@ -54,11 +54,11 @@ public class MenuPopupClickListener implements View.OnClickListener {
         // background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         LinearLayout refresh = dialogView.findViewById(R.id.Refresh);
-        ImageView inco = dialogView.findViewById(R.id.seting);
-        ImageView dow = dialogView.findViewById(R.id.dow);
+        ImageView settingsIcon = dialogView.findViewById(R.id.seting);
+        ImageView downloadIcon = dialogView.findViewById(R.id.dow);
         // Incognito hides these icons, and later also downloads, settings and the bookmark button.
-        inco.setVisibility(View.GONE);
-        dow.setVisibility(View.GONE);
+        settingsIcon.setVisibility(View.GONE);
+        downloadIcon.setVisibility(View.GONE);
         TextView newTab = dialogView.findViewById(R.id.new_tab);
         TextView bookmarkMenu = dialogView.findViewById(R.id.bookmarks);
         TextView history = dialogView.findViewById(R.id.history);
@@ -66,7 +66,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
         TextView find = dialogView.findViewById(R.id.find);
         TextView copy = dialogView.findViewById(R.id.copy);
         TextView share = dialogView.findViewById(R.id.share);
-        TextView set = dialogView.findViewById(R.id.setting);
+        TextView settings = dialogView.findViewById(R.id.setting);
         LinearLayout web_previous = dialogView.findViewById(R.id.web_previous);
         LinearLayout web_next = dialogView.findViewById(R.id.web_next);
         LinearLayout web_home = dialogView.findViewById(R.id.web_home);
@@ -85,7 +85,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
 
         TextView downloads = dialogView.findViewById(R.id.download);
         downloads.setVisibility(View.GONE);
-        set.setVisibility(View.GONE);
+        settings.setVisibility(View.GONE);
         bookmark.setVisibility(View.GONE);
 
         newTab.setOnClickListener(new View.OnClickListener() {
@@ -245,11 +245,11 @@ public class MenuPopupClickListener implements View.OnClickListener {
 
                 } else {
 
-                    String newWeb = Prefrancemanager.getHomePage();
+                    String homePage = Prefrancemanager.getHomePage();
                     // With no history, the home-page preference decides. If the screen already
                     // matches that home state the activity closes; otherwise it switches to that
                     // state.
-                    switch (newWeb) {
+                    switch (homePage) {
 
                         case "Default":
                             if (host.activity.homeView.getVisibility() != View.GONE && webView.getVisibility() != View.VISIBLE) {
