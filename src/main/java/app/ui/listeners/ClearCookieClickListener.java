@@ -27,7 +27,7 @@ public class ClearCookieClickListener implements View.OnClickListener {
 
                 // removeAllCookies and flush need API 21; on older devices the dialog closes
                 // without touching cookies.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     CookieManager.getInstance().removeAllCookies(null);
                     // Flush writes the removal to storage right away rather than waiting for the
                     // next sync.

@@ -35,7 +35,7 @@ public class ClearWebClickListener implements View.OnClickListener {
                 WebStorage.getInstance().deleteAllData();
 
                 // Cookie removal and flush need API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     CookieManager.getInstance().removeAllCookies(null);
                     CookieManager.getInstance().flush();
                 }

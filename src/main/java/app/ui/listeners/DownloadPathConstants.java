@@ -6,5 +6,5 @@ public class DownloadPathConstants {
     /**
      * Computed once at class load. Later changes to appName are not picked up.
      */
-    public static final String DOWNLOAD_PATH = new StringBuilder().append("/Download/").append(Splash_Activity.appName).append("/").toString();
+    public static final String DOWNLOAD_PATH = "/Download/" + Splash_Activity.appName + "/";
 }

@@ -62,14 +62,14 @@ public class ExportDatabaseListener implements View.OnClickListener
                 inputFileChannel.close();
                 outFileChannel.close();
 
-                // Shown only if every step above succeeded. 1 is Toast.LENGTH_LONG. An IOException
+                // Shown only if every step above succeeded. An IOException
                 // is printed, and the user is told the export failed.
-                Toast.makeText(bookmarkStore.context, "Exported successfully...!", 1).show();
+                Toast.makeText(bookmarkStore.context, "Exported successfully...!", Toast.LENGTH_LONG).show();
 
             }catch (IOException e)
             {
                 e.printStackTrace();
-                Toast.makeText(bookmarkStore.context, "Export failed...!", 1).show();
+                Toast.makeText(bookmarkStore.context, "Export failed...!", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -58,10 +58,10 @@ public class IncognitoNativeAdListener implements NativeAdListener {
         TextView titleView = host.activity.nativeAdView.findViewById(R.id.native_ad_title);
         MediaView mediaView = host.activity.nativeAdView.findViewById(R.id.native_ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
-        // The media view is a fifth of the screen height, e.g. 1920 px gives 384 px; -1 fills the
+        // The media view is a fifth of the screen height, e.g. 1920 px gives 384 px, and fills the
         // width.
         layoutParams.height = Splash_Activity.screenHeight / 5;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mediaView.setLayoutParams(layoutParams);
         TextView socialContextView = host.activity.nativeAdView.findViewById(R.id.native_ad_social_context);
         TextView bodyView = host.activity.nativeAdView.findViewById(R.id.native_ad_body);

@@ -7,6 +7,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,9 +51,9 @@ public class MenuPopupClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(host.activity);
         // Inflated with no parent. The dialog content is set only after all listeners are wired.
         View dialogView = ((LayoutInflater) host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu_inco, (ViewGroup) null);
-        // Color 0 makes the window background fully transparent, so only the layout's own
+        // A transparent window background lets only the layout's own
         // background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LinearLayout refresh = dialogView.findViewById(R.id.Refresh);
         ImageView settingsIcon = dialogView.findViewById(R.id.seting);
         ImageView downloadIcon = dialogView.findViewById(R.id.dow);
