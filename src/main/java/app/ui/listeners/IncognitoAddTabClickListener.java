@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
-import de.mrapp.android.tabswitcher.TabSwitcher;
-
 /**
  * Adds a tab to the incognito switcher.
  */
@@ -20,8 +18,7 @@ public class IncognitoAddTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Read before adding: with three tabs open, createTab gets 3, the new tab's index.
         int count = host.tabSwitcher.getCount();
-        TabSwitcher tabSwitcher = host.tabSwitcher;
         // Uses createTabContent(), not the reveal animation the normal browser uses.
-        tabSwitcher.addTab(host.createTab(count), 0, host.createTabContent());
+        host.tabSwitcher.addTab(host.createTab(count), 0, host.createTabContent());
     }
 }

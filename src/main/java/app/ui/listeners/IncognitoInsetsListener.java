@@ -12,7 +12,6 @@ import com.telrono.indianbrowser.R;
 import de.mrapp.android.tabswitcher.Layout;
 import de.mrapp.android.tabswitcher.PullDownGesture;
 import de.mrapp.android.tabswitcher.SwipeGesture;
-import de.mrapp.android.tabswitcher.TabSwitcher;
 import de.mrapp.android.util.DisplayUtil;
 import de.mrapp.android.util.ThemeUtil;
 import de.mrapp.util.Condition;
@@ -35,18 +34,16 @@ public class IncognitoInsetsListener implements OnApplyWindowInsetsListener {
         // Padding uses all four inset values, including the bottom one read here.
         host.tabSwitcher.setPadding(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, windowInsetsCompat.getSystemWindowInsetBottom());
         // Example: a top inset of 24 px plus a 48 px tablet container gives a top of 72 px.
-        float top = 0.0f + ((float) systemWindowInsetTop);
+        float top = systemWindowInsetTop;
         if (host.tabSwitcher.getLayout() == Layout.TABLET) {
-            top += (float) host.getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
+            top += host.getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
         }
         // Both calls below receive this same rectangle; the insets are returned as received.
-        RectF rectF = new RectF((float) systemWindowInsetLeft, top, (float) (DisplayUtil.getDisplayWidth(host) - systemWindowInsetRight), top + ((float) ThemeUtil.getDimensionPixelSize(host, R.attr.actionBarSize)));
-        TabSwitcher tabSwitcher = host.tabSwitcher;
+        RectF rectF = new RectF(systemWindowInsetLeft, top, DisplayUtil.getDisplayWidth(host) - systemWindowInsetRight, top + ThemeUtil.getDimensionPixelSize(host, R.attr.actionBarSize));
         Condition.INSTANCE.ensureAtLeast(-1, -1, "The threshold must be at least -1");
-        tabSwitcher.addDragGesture(new SwipeGesture.Builder().setTouchableArea(rectF).create());
-        TabSwitcher tabSwitcher2 = host.tabSwitcher;
+        host.tabSwitcher.addDragGesture(new SwipeGesture.Builder().setTouchableArea(rectF).create());
         Condition.INSTANCE.ensureAtLeast(-1, -1, "The threshold must be at least -1");
-        tabSwitcher2.addDragGesture(new PullDownGesture.Builder().setTouchableArea(rectF).create());
+        host.tabSwitcher.addDragGesture(new PullDownGesture.Builder().setTouchableArea(rectF).create());
         return windowInsetsCompat;
     }
 }

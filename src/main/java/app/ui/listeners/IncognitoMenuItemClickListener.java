@@ -8,7 +8,6 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.telrono.indianbrowser.R;
 
 import de.mrapp.android.tabswitcher.Tab;
-import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
  * Handles the incognito toolbar menu; returning true marks an item as handled.
@@ -24,29 +23,24 @@ public class IncognitoMenuItemClickListener implements Toolbar.OnMenuItemClickLi
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.add_tab_menu_item:
-                TabSwitcher tabSwitcher;
                 // Created with the count before insertion, so with two tabs the new tab gets 2.
                 Tab tab = host.createTab(host.tabSwitcher.getCount());
                 // The tab's content depends on the switcher: createTabContent() while it shows,
                 // createBlankTabContent() otherwise.
                 if (host.tabSwitcher.isSwitcherShown()) {
-                    tabSwitcher = host.tabSwitcher;
-                    tabSwitcher.addTab(tab, 0, host.createTabContent());
+                    host.tabSwitcher.addTab(tab, 0, host.createTabContent());
                 } else {
-                    tabSwitcher = host.tabSwitcher;
-                    tabSwitcher.addTab(tab, 0, host.createBlankTabContent());
+                    host.tabSwitcher.addTab(tab, 0, host.createBlankTabContent());
                 }
                 return true;
             case R.id.clear_tabs_menu_item:
-                TabSwitcher tabSwitcher2 = host.tabSwitcher;
-                tabSwitcher2.clear();
+                host.tabSwitcher.clear();
                 return true;
             case R.id.remove_tab_menu_item:
                 Tab selectedTab2 = host.tabSwitcher.getSelectedTab();
                 // With no selected tab nothing is removed, but the item still counts as handled.
                 if (selectedTab2 != null) {
-                    TabSwitcher tabSwitcher3 = host.tabSwitcher;
-                    tabSwitcher3.removeTab(selectedTab2);
+                    host.tabSwitcher.removeTab(selectedTab2);
                 }
                 return true;
             default:

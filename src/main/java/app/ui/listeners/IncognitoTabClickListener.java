@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
-import de.mrapp.android.tabswitcher.TabSwitcher;
-
 public class IncognitoTabClickListener implements View.OnClickListener {
 
     public final Incognito_Activity activity;
@@ -20,14 +18,11 @@ public class IncognitoTabClickListener implements View.OnClickListener {
         // is visible, and the incognito page title otherwise.
         if (activity.tabSwitcher.getCount() != 0) {
             if (activity.homeView.getVisibility() == View.VISIBLE) {
-                TabSwitcher tabSwitcher = activity.tabSwitcher;
-                tabSwitcher.getTab(tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
+                activity.tabSwitcher.getTab(activity.tabSwitcher.getSelectedTabIndex()).setTitle("Private Search");
             } else {
-                TabSwitcher tabSwitcher2 = activity.tabSwitcher;
-                tabSwitcher2.getTab(tabSwitcher2.getSelectedTabIndex()).setTitle(Incognito_Activity.webView.getTitle());
+                activity.tabSwitcher.getTab(activity.tabSwitcher.getSelectedTabIndex()).setTitle(Incognito_Activity.webView.getTitle());
             }
-            TabSwitcher tabSwitcher3 = activity.tabSwitcher;
-            tabSwitcher3.toggleSwitcherVisibility();
+            activity.tabSwitcher.toggleSwitcherVisibility();
         }
     }
 }

@@ -6,7 +6,6 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 import com.google.android.material.snackbar.Snackbar;
 
 import de.mrapp.android.tabswitcher.Tab;
-import de.mrapp.android.tabswitcher.TabSwitcher;
 
 /**
  * Dismisses the snackbar, then passes the tabs array and index to the tab switcher in one of two
@@ -32,8 +31,7 @@ public class IncognitoTabOpenListener implements View.OnClickListener {
         // While the switcher shows, all the tabs go back at their index. Otherwise only a
         // one-element array is added back, at position 0. With several tabs nothing happens.
         if (activity.tabSwitcher.isSwitcherShown()) {
-            TabSwitcher switcher = activity.tabSwitcher;
-            switcher.addAllTabs(tabs, tabIndex);
+            activity.tabSwitcher.addAllTabs(tabs, tabIndex);
         } else if (tabs.length == 1) {
             activity.tabSwitcher.addTab(tabs[0], 0, activity.createBlankTabContent());
         }

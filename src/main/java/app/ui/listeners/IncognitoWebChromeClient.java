@@ -34,10 +34,9 @@ public class IncognitoWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedIcon(WebView webView, Bitmap bitmap) {
         super.onReceivedIcon(webView, bitmap);
-        Incognito_Activity incognito_activity = host.activity;
         // Only the flag is cleared; the icon bitmap is not stored.
-        if (incognito_activity.iconPending) {
-            incognito_activity.iconPending = false;
+        if (host.activity.iconPending) {
+            host.activity.iconPending = false;
         }
     }
 
