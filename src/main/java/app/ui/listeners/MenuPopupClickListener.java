@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.widget.Button;
@@ -50,7 +49,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Dialog dialog = new Dialog(host.activity);
         // Inflated with no parent. The dialog content is set only after all listeners are wired.
-        View dialogView = ((LayoutInflater) host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu_inco, (ViewGroup) null);
+        View dialogView = ((LayoutInflater) host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_menu_inco, null);
         // A transparent window background lets only the layout's own
         // background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -312,7 +311,7 @@ public class MenuPopupClickListener implements View.OnClickListener {
                 // Going home also turns off cookies and clears cache, history and form data.
                 // CookieManager is a process-wide instance, so cookie acceptance changes for every
                 // WebView.
-                android.webkit.CookieManager.getInstance().setAcceptCookie(false);
+                CookieManager.getInstance().setAcceptCookie(false);
                 webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 webView.clearCache(true);
                 webView.clearFormData();
