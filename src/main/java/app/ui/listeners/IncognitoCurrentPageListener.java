@@ -20,7 +20,7 @@ public class IncognitoCurrentPageListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (Incognito_Activity.webView.getUrl() != null) {
-            host.activity.showFragment(new BrowserTab(Incognito_Activity.webView.getUrl().toString(), 1, host.activity));
+            host.activity.showFragment(new BrowserTab(Incognito_Activity.webView.getUrl(), 1, host.activity));
             return;
         } else {
             host.activity.showFragment(new BrowserTab("", 1, host.activity));

@@ -37,10 +37,10 @@ public class IncognitoMenuItemClickListener implements Toolbar.OnMenuItemClickLi
                 host.tabSwitcher.clear();
                 return true;
             case R.id.remove_tab_menu_item:
-                Tab selectedTab2 = host.tabSwitcher.getSelectedTab();
+                Tab selectedTab = host.tabSwitcher.getSelectedTab();
                 // With no selected tab nothing is removed, but the item still counts as handled.
-                if (selectedTab2 != null) {
-                    host.tabSwitcher.removeTab(selectedTab2);
+                if (selectedTab != null) {
+                    host.tabSwitcher.removeTab(selectedTab);
                 }
                 return true;
             default:
