@@ -15,6 +15,7 @@ import c.f.b.c.e.a.j22;
 import d.a.a.b.b_2;
 
 import java.util.LinkedHashMap;
+import java.util.Objects;
 
 import org.apache.http.impl.auth.NTLMEngineImpl;
 import org.xmlpull.v1.XmlPullParser;
@@ -111,9 +112,9 @@ public class TextHelper {
     /**
      * Both calls run before the put. If either throws, the map is left unchanged.
      */
-    public static void putValidated(String legacyId, String xml, j22 ignored, String msg, LinkedHashMap map, String key, j22 value) {
-        u.P1(legacyId, xml);
-        u.P1(ignored, msg);
+    public static void putValidated(String text, String textMessage, j22 object, String objectMessage, LinkedHashMap map, String key, j22 value) {
+        Objects.requireNonNull(text, textMessage);
+        Objects.requireNonNull(object, objectMessage);
         map.put(key, value);
     }
 
