@@ -17,7 +17,6 @@ import d.a.a.b.b_2;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import org.apache.http.impl.auth.NTLMEngineImpl;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -34,10 +33,10 @@ public class TextHelper {
     }
 
     /**
-     * The three-way sum wraps on int overflow before it is rotated by altGeo bits.
+     * The three-way sum wraps on int overflow before it is rotated by distance bits.
      */
-    public static int rotateLeftSum(int acc, int token, int geo, int altGeo) {
-        return NTLMEngineImpl.rotintlft(acc+token+geo, altGeo);
+    public static int rotateLeftSum(int first, int second, int third, int distance) {
+        return Integer.rotateLeft(first+second+third, distance);
     }
 
     public static String concatInt(String prefix, int value) {
