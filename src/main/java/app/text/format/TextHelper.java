@@ -12,7 +12,7 @@ import b.r.u;
 import c.f.b.c.c.a_2;
 import c.f.b.c.e.a.j22;
 
-import d.a.a.b.b_2;
+import de.mrapp.android.util.ElevationUtil;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -47,8 +47,8 @@ public class TextHelper {
         return prefix + fragment + suffix;
     }
 
-    public static String concatAction(String prefix, b_2.a_2 action) {
-        return prefix + action;
+    public static String concatOrientation(String prefix, ElevationUtil.Orientation orientation) {
+        return prefix + orientation;
     }
 
     public static String concatStrings(String firstPart, String secondPart) {
