@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.r.u;
 
-import c.f.b.c.c.a_2;
 import c.f.b.c.e.a.j22;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import de.mrapp.android.util.ElevationUtil;
 
@@ -145,8 +146,8 @@ public class TextHelper {
      * The binder is read before the parcel is recycled. The caller must not touch the parcel after
      * this call.
      */
-    public static a_2 readBinderAndRecycle(Parcel parcel) {
-        a_2 binder = a_2.a_3.P0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderAndRecycle(Parcel parcel) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binder;
     }
