@@ -137,8 +137,8 @@ public class TextHelper {
      * Returns the exception without throwing it, so callers must throw it themselves. It carries
      * neither e nor a message.
      */
-    public static RemoteException newRemoteError(String tag, Throwable e) {
-        u.f3(tag, e);
+    public static RemoteException newRemoteError(String message, Throwable e) {
+        u.f3(message, e);
         return new RemoteException();
     }
 
@@ -156,15 +156,15 @@ public class TextHelper {
         return new StringBuilder(initialCapacity).append(firstText).append(secondValue).toString();
     }
 
-    public static String buildFiveParts(int initialCapacity, String first, int second, String third, int fourth) {
+    public static String buildTwoPairs(int initialCapacity, String first, int second, String third, int fourth) {
         return new StringBuilder(initialCapacity).append(first).append(second).append(third).append(fourth).toString();
     }
 
-    public static String buildFourParts(int initialCapacity, String a, String b, String c) {
+    public static String buildThreeParts(int initialCapacity, String a, String b, String c) {
         return new StringBuilder(initialCapacity).append(a).append(b).append(c).toString();
     }
 
-    public static String appendViewPosition(RecyclerView recyclerView, StringBuilder builder) {
+    public static String appendRecyclerViewLabel(RecyclerView recyclerView, StringBuilder builder) {
         builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }

@@ -38,8 +38,8 @@ public class TextHelperTest {
         assertEquals("a-1b", TextHelper.buildWithNumber("a", -1, "b").toString());
         assertEquals("ab", TextHelper.buildPair("a", "b").toString());
         assertEquals("x7", TextHelper.buildIntPair(0, "x", 7));
-        assertEquals("a1b2", TextHelper.buildFiveParts(1, "a", 1, "b", 2));
-        assertEquals("abc", TextHelper.buildFourParts(1, "a", "b", "c"));
+        assertEquals("a1b2", TextHelper.buildTwoPairs(1, "a", 1, "b", 2));
+        assertEquals("abc", TextHelper.buildThreeParts(1, "a", "b", "c"));
         // the append builders add to the caller's builder and return all of it
         StringBuilder builder = new StringBuilder("n=");
         assertEquals("n=5;", TextHelper.appendIntAndText(builder, 5, ";"));
