@@ -1,5 +1,4 @@
-// Stand-in for a minified utility class that merges small static helpers from the libraries the
-// app was built with: an error log.
+// Stand-in for a minified utility class from the libraries the app was built with: its error log.
 package b.r;
 
 import android.util.Log;
