@@ -23,9 +23,9 @@ public class FloatParser {
     }
 
     /**
-     * Long.MAX_VALUE / 10. Multiplying anything larger by 10 would overflow a long.
+     * Multiplying anything larger by 10 would overflow a long.
      */
-    private static final long OVERFLOW_20 = 0x7FFFFFFFFFFFFFFFL / 10;
+    private static final long MULTIPLY_BY_TEN_LIMIT = Long.MAX_VALUE / 10;
 
     public int position;
 
@@ -53,10 +53,10 @@ public class FloatParser {
 
         int numberStartPosition = position;
 
-        long uLong = 0;
+        long significand = 0;
         // significant digits taken so far
         int digitCount = 0;
-        // zeroes after the last non-zero digit, not yet multiplied into uLong
+        // zeroes after the last non-zero digit, not yet multiplied into significand
         int trailingZeroes = 0;
         int leadingZeroes = 0;
 
@@ -66,12 +66,12 @@ public class FloatParser {
         loop:
         while (position < end) {
 
-            char respectiveNumber = str.charAt(position);
-            switch (respectiveNumber) {
+            char character = str.charAt(position);
+            switch (character) {
                 case '0':
 
                     // Zeroes before the first non-zero digit are only counted and never enter
-                    // uLong.
+                    // significand.
                     if (digitCount == 0) {
 
                         leadingZeroes ++;
@@ -91,27 +91,27 @@ public class FloatParser {
                 case '9':
 
                     // Pending zeroes are multiplied in only once a non-zero digit follows. For
-                    // "105", uLong goes 1, then 10, then 105.
+                    // "105", significand goes 1, then 10, then 105.
                     int totalDigits = digitCount + trailingZeroes;
 
                     while (trailingZeroes > 0) {
 
-                        if (uLong > OVERFLOW_20) {
+                        if (significand > MULTIPLY_BY_TEN_LIMIT) {
                             return Float.NaN;
                         }
 
-                        uLong *= 10;
+                        significand *= 10;
                         trailingZeroes --;
                     }
 
-                    if (uLong > OVERFLOW_20) {
+                    if (significand > MULTIPLY_BY_TEN_LIMIT) {
                         return Float.NaN;
                     }
-                    uLong = uLong * 10 + (respectiveNumber - '0');
+                    significand = significand * 10 + (character - '0');
 
                     digitCount = totalDigits + 1;
                     // Catches a wrap past Long.MAX_VALUE after the digit is added.
-                    if (uLong < 0) {
+                    if (significand < 0) {
                         return Float.NaN;
                     }
                     break;
@@ -152,7 +152,7 @@ public class FloatParser {
             }
         }
 
-        // power of ten to apply to uLong
+        // power of ten to apply to significand
         int ePart = trailingZeroes;
         boolean isPositiveExponent = true;
 
@@ -164,7 +164,7 @@ public class FloatParser {
             ePart = periodPosition - leadingZeroes - digitCount;
         }
 
-        eLoop:
+        exponentPart:
         if (position < end) {
             switch (str.charAt(position)) {
                 case 'E':
@@ -200,11 +200,9 @@ public class FloatParser {
                         default:
 
                             // not an exponent: step back before the 'e'
-                            while (true) {
-                                position --;
+                            position --;
 
-                                break eLoop;
-                            }
+                            break exponentPart;
                     }
 
                     int exponentStart = position;
@@ -255,7 +253,7 @@ public class FloatParser {
         }
 
         float result;
-        if (uLong == 0) {
+        if (significand == 0) {
 
             // A zero still gets its sign at the end, so "-0" returns -0.0f.
             result = 0;
@@ -263,7 +261,7 @@ public class FloatParser {
         } else {
 
             // Converting long to float keeps about 7 significant decimal digits.
-            result = uLong;
+            result = significand;
             if (ePart > 0) {
 
                 result *= POSITIVE_POWERS_OF_TEN[ePart];
