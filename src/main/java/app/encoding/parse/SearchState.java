@@ -3,11 +3,11 @@ package app.encoding.parse;
 public class SearchState {
 
     public PageList results = null;
-    public SortModel filter = null;
+    public SearchFilter filter = null;
     public String text = null;
-    public FilterOption sortOrder = null;
+    public SortOrder sortOrder = null;
     public String label = null;
-    public FilterOption fallbackOrder = null;
+    public SortOrder fallbackOrder = null;
 
     public SearchState() {}
 

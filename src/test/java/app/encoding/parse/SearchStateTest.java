@@ -28,11 +28,11 @@ public class SearchStateTest {
         SearchState state = new SearchState();
         state.results = new PageList();
         state.results.items = Collections.<Object>singletonList("item");
-        state.filter = new SortModel();
+        state.filter = new SearchFilter();
         state.text = "query";
-        state.sortOrder = new FilterOption();
+        state.sortOrder = new SortOrder();
         state.label = "label";
-        state.fallbackOrder = new FilterOption();
+        state.fallbackOrder = new SortOrder();
 
         SearchState copy = new SearchState(state);
         assertSame(state.results, copy.results);

@@ -3,5 +3,5 @@ package app.encoding.parse;
 /**
  * A sort order of a SearchState, carried by reference only.
  */
-public class FilterOption {
+public class SortOrder {
 }

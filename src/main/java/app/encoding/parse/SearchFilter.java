@@ -3,5 +3,5 @@ package app.encoding.parse;
 /**
  * The filter of a SearchState, carried by reference only.
  */
-public class SortModel {
+public class SearchFilter {
 }
