@@ -9,14 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.r.u;
 
-import c.f.b.c.c.a_2;
 import c.f.b.c.e.a.j22;
 
-import d.a.a.b.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import de.mrapp.android.util.ElevationUtil;
 
 import java.util.LinkedHashMap;
+import java.util.Objects;
 
-import org.apache.http.impl.auth.NTLMEngineImpl;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -33,10 +34,10 @@ public class TextHelper {
     }
 
     /**
-     * The three-way sum wraps on int overflow before it is rotated by altGeo bits.
+     * The three-way sum wraps on int overflow before it is rotated by distance bits.
      */
-    public static int rotateLeftSum(int acc, int token, int geo, int altGeo) {
-        return NTLMEngineImpl.rotintlft(acc+token+geo, altGeo);
+    public static int rotateLeftSum(int first, int second, int third, int distance) {
+        return Integer.rotateLeft(first+second+third, distance);
     }
 
     public static String concatInt(String prefix, int value) {
@@ -47,8 +48,8 @@ public class TextHelper {
         return prefix + fragment + suffix;
     }
 
-    public static String concatAction(String prefix, b_2.a_2 action) {
-        return prefix + action;
+    public static String concatOrientation(String prefix, ElevationUtil.Orientation orientation) {
+        return prefix + orientation;
     }
 
     public static String concatStrings(String firstPart, String secondPart) {
@@ -111,9 +112,9 @@ public class TextHelper {
     /**
      * Both calls run before the put. If either throws, the map is left unchanged.
      */
-    public static void putValidated(String legacyId, String xml, j22 ignored, String msg, LinkedHashMap map, String key, j22 value) {
-        u.P1(legacyId, xml);
-        u.P1(ignored, msg);
+    public static void putValidated(String text, String textMessage, j22 object, String objectMessage, LinkedHashMap map, String key, j22 value) {
+        Objects.requireNonNull(text, textMessage);
+        Objects.requireNonNull(object, objectMessage);
         map.put(key, value);
     }
 
@@ -136,8 +137,8 @@ public class TextHelper {
      * Returns the exception without throwing it, so callers must throw it themselves. It carries
      * neither e nor a message.
      */
-    public static RemoteException newRemoteError(String tag, Throwable e) {
-        u.f3(tag, e);
+    public static RemoteException newRemoteError(String message, Throwable e) {
+        u.f3(message, e);
         return new RemoteException();
     }
 
@@ -145,8 +146,8 @@ public class TextHelper {
      * The binder is read before the parcel is recycled. The caller must not touch the parcel after
      * this call.
      */
-    public static a_2 readBinderAndRecycle(Parcel parcel) {
-        a_2 binder = a_2.a_3.P0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderAndRecycle(Parcel parcel) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binder;
     }
@@ -155,15 +156,15 @@ public class TextHelper {
         return new StringBuilder(initialCapacity).append(firstText).append(secondValue).toString();
     }
 
-    public static String buildFiveParts(int initialCapacity, String first, int second, String third, int fourth) {
+    public static String buildTwoPairs(int initialCapacity, String first, int second, String third, int fourth) {
         return new StringBuilder(initialCapacity).append(first).append(second).append(third).append(fourth).toString();
     }
 
-    public static String buildFourParts(int initialCapacity, String a, String b, String c) {
+    public static String buildThreeParts(int initialCapacity, String a, String b, String c) {
         return new StringBuilder(initialCapacity).append(a).append(b).append(c).toString();
     }
 
-    public static String appendViewPosition(RecyclerView recyclerView, StringBuilder builder) {
+    public static String appendRecyclerViewLabel(RecyclerView recyclerView, StringBuilder builder) {
         builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
