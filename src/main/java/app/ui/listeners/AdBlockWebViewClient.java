@@ -24,10 +24,10 @@ public class AdBlockWebViewClient extends WebViewClient {
      * in this class evicts entries.
      */
     public Map<String, Boolean> adBlockCache = new ConcurrentHashMap<>();
-    public final Browser_Activity.TabViewDecorator owner;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public AdBlockWebViewClient(Browser_Activity.TabViewDecorator owner) {
-        this.owner = owner;
+    public AdBlockWebViewClient(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
@@ -51,14 +51,14 @@ public class AdBlockWebViewClient extends WebViewClient {
         // Arms the flag that lets the next received icon write one history row, then reloads the
         // tabs list from the stored bookmarks.
         super.onPageStarted(view, url, favicon);
-        owner.activity.bookmarkListLoaded=true;
-        owner.activity.tabs.clear();
-        owner.activity.tabs.addAll(owner.activity.historyManager.getBookmarks());
-        for(int i=0;i<owner.activity.tabs.size();i++) {
-            owner.activity.tabs.get(i).url.equals(url);
+        host.activity.bookmarkListLoaded=true;
+        host.activity.tabs.clear();
+        host.activity.tabs.addAll(host.activity.historyManager.getBookmarks());
+        for(int i=0;i<host.activity.tabs.size();i++) {
+            host.activity.tabs.get(i).url.equals(url);
         }
         // The title comes from the static Browser_Activity.webView, not from the view argument.
-        owner.activity.urlView.setText(Browser_Activity.webView.getTitle());
+        host.activity.urlView.setText(Browser_Activity.webView.getTitle());
     }
 
     @Override

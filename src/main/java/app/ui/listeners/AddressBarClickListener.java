@@ -12,19 +12,19 @@ import app.ui.fragment.BrowserTab;
  */
 public class AddressBarClickListener implements View.OnClickListener {
 
-    public final Browser_Activity.TabViewDecorator browserActions;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public AddressBarClickListener(Browser_Activity.TabViewDecorator browserActions) {
-        this.browserActions = browserActions;
+    public AddressBarClickListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View view) {
-        if (Browser_Activity.webView.getUrl() == null || browserActions.activity.customWebLayout.getVisibility() == View.VISIBLE) {
+        if (Browser_Activity.webView.getUrl() == null || host.activity.customWebLayout.getVisibility() == View.VISIBLE) {
             String str = "";
-            browserActions.activity.showFragment(new BrowserTab(str, 0, browserActions.activity));
+            host.activity.showFragment(new BrowserTab(str, 0, host.activity));
             return;
         }
-        browserActions.activity.showFragment(new BrowserTab(Browser_Activity.webView.getUrl(), 0, browserActions.activity));
+        host.activity.showFragment(new BrowserTab(Browser_Activity.webView.getUrl(), 0, host.activity));
     }
 }

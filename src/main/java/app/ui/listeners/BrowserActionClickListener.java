@@ -8,14 +8,14 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
  * Each click on the attached view starts voice search through the decorator.
  */
 public class BrowserActionClickListener implements View.OnClickListener {
-    private final Browser_Activity.TabViewDecorator browser;
+    private final Browser_Activity.TabViewDecorator host;
 
-    public BrowserActionClickListener(Browser_Activity.TabViewDecorator browser) {
-        this.browser = browser;
+    public BrowserActionClickListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        browser.startVoiceSearch();
+        host.startVoiceSearch();
     }
 }

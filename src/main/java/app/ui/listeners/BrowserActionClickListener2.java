@@ -8,14 +8,14 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
  * Moves the main browser forward one page on click. The tapped view is ignored.
  */
 public class BrowserActionClickListener2 implements View.OnClickListener {
-    public final Browser_Activity.TabViewDecorator controller;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public BrowserActionClickListener2(Browser_Activity.TabViewDecorator controller) {
-        this.controller = controller;
+    public BrowserActionClickListener2(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        controller.navigateForward();
+        host.navigateForward();
     }
 }

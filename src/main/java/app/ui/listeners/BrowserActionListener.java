@@ -8,14 +8,14 @@ import com.telrono.indianbrowser.Activity.Browser_Activity.TabViewDecorator;
  * The action button starts voice search through the tab decorator.
  */
 public class BrowserActionListener implements View.OnClickListener {
-    public final TabViewDecorator controller;
+    public final TabViewDecorator host;
 
-    public BrowserActionListener(TabViewDecorator controller) {
-        this.controller = controller;
+    public BrowserActionListener(TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        controller.startVoiceSearch();
+        host.startVoiceSearch();
     }
 }

@@ -8,14 +8,14 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
  * Steps forward by delegating to the owning tab decorator.
  */
 public class BrowserActionOneListener implements View.OnClickListener {
-    public final Browser_Activity.TabViewDecorator owner;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public BrowserActionOneListener(Browser_Activity.TabViewDecorator owner) {
-        this.owner = owner;
+    public BrowserActionOneListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        owner.navigateForward();
+        host.navigateForward();
     }
 }

@@ -8,14 +8,14 @@ import com.telrono.indianbrowser.Activity.Browser_Activity;
  * Steps back by delegating to the owning tab decorator.
  */
 public class BrowserActionTwoListener implements View.OnClickListener {
-    public final Browser_Activity.TabViewDecorator owner;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public BrowserActionTwoListener(Browser_Activity.TabViewDecorator owner) {
-        this.owner = owner;
+    public BrowserActionTwoListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        owner.navigateBack();
+        host.navigateBack();
     }
 }

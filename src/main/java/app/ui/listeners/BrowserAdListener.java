@@ -26,10 +26,10 @@ import java.util.ArrayList;
  * the loaded ad is the one the activity currently holds.
  */
 public class BrowserAdListener implements NativeAdListener {
-    private final Browser_Activity.TabViewDecorator browser;
+    private final Browser_Activity.TabViewDecorator host;
 
-    public BrowserAdListener(Browser_Activity.TabViewDecorator browser) {
-        this.browser = browser;
+    public BrowserAdListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
     @Override
     public void onMediaDownloaded(Ad ad) {
@@ -40,27 +40,27 @@ public class BrowserAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.e("KKKKKKK","onError ......");
         // On failure both ad containers are hidden so no empty ad space stays on screen.
-        browser.activity.bigAdContainer.setVisibility(View.GONE);
-        browser.activity.nativeAdLayout.setVisibility(View.GONE);
+        host.activity.bigAdContainer.setVisibility(View.GONE);
+        host.activity.nativeAdLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
         Log.e("KKKKKKK","onAdLoaded ......");
-        NativeAd nativeAd = browser.activity.nativeAd;
+        NativeAd nativeAd = host.activity.nativeAd;
         // Callbacks for any other ad, such as an older request finishing late, are ignored.
         if (nativeAd == null || nativeAd != ad) {
             return;
         }
         // Visibility changes after the identity check, so an ignored callback leaves both
         // containers as they are.
-        browser.activity.bigAdContainer.setVisibility(View.GONE);
-        browser.activity.nativeAdLayout.setVisibility(View.VISIBLE);
+        host.activity.bigAdContainer.setVisibility(View.GONE);
+        host.activity.nativeAdLayout.setVisibility(View.VISIBLE);
 
         // Detaches views bound by an earlier load before a fresh layout is bound to the same ad.
         nativeAd.unregisterView();
-        LayoutInflater inflater = LayoutInflater.from(browser.activity);
-        Browser_Activity activity = browser.activity;
+        LayoutInflater inflater = LayoutInflater.from(host.activity);
+        Browser_Activity activity = host.activity;
         // Inflated without attaching, then added explicitly in place of an earlier load's layout.
         activity.bottomAdLayout = (LinearLayout) inflater.inflate(R.layout.ads_native_fb_big, activity.nativeAdLayout, false);
         activity.nativeAdLayout.removeAllViews();

@@ -20,22 +20,22 @@ import java.util.Calendar;
  * icon arrives.
  */
 public class BrowserChromeClient extends WebChromeClient {
-    public final Browser_Activity.TabViewDecorator browserActivityRef;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public BrowserChromeClient(Browser_Activity.TabViewDecorator browserActivityRef) {
-        this.browserActivityRef = browserActivityRef;
+    public BrowserChromeClient(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        browserActivityRef.activity.pageProgress.setVisibility(View.VISIBLE);
-        browserActivityRef.activity.pageProgress.setProgress(newProgress);
+        host.activity.pageProgress.setVisibility(View.VISIBLE);
+        host.activity.pageProgress.setProgress(newProgress);
         // At 100, INVISIBLE hides the bar but keeps its space, and the WebView replaces the custom
         // layout.
         if (newProgress == 100) {
-            browserActivityRef.activity.pageProgress.setVisibility(View.INVISIBLE);
-            browserActivityRef.activity.customWebLayout.setVisibility(View.GONE);
+            host.activity.pageProgress.setVisibility(View.INVISIBLE);
+            host.activity.customWebLayout.setVisibility(View.GONE);
             Browser_Activity.webView.setVisibility(View.VISIBLE);
         }
     }
@@ -45,8 +45,8 @@ public class BrowserChromeClient extends WebChromeClient {
         super.onReceivedIcon(view, icon);
         // Consumes the flag set in onPageStarted, so several icons still give at most one row. A
         // page that sends no icon gets no row.
-        if (browserActivityRef.activity.bookmarkListLoaded) {
-            browserActivityRef.activity.bookmarkListLoaded = false;
+        if (host.activity.bookmarkListLoaded) {
+            host.activity.bookmarkListLoaded = false;
             final String title = view.getTitle();
             String url = view.getOriginalUrl();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -61,7 +61,7 @@ public class BrowserChromeClient extends WebChromeClient {
             // With history off, nothing is written, but the flag is still cleared above.
             if (Prefrancemanager.isSaveHistoryEnabled()) {
                 SQLiteDatabase db =
-                        browserActivityRef.activity.historyManager.getWritableDatabase();
+                        host.activity.historyManager.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("history_name", title);
                 values.put("history_url", url);
@@ -78,6 +78,6 @@ public class BrowserChromeClient extends WebChromeClient {
         super.onReceivedTitle(view, title);
         final String finalTitle = title;
         // Sets the activity's own title. The URL box is set in onPageStarted.
-        browserActivityRef.activity.setTitle(finalTitle);
+        host.activity.setTitle(finalTitle);
     }
 }

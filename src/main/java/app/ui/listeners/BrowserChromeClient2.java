@@ -20,22 +20,22 @@ import java.util.Calendar;
  * per page start.
  */
 public class BrowserChromeClient2 extends WebChromeClient {
-    public final Browser_Activity.TabViewDecorator owner;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public BrowserChromeClient2(Browser_Activity.TabViewDecorator owner) {
-        this.owner = owner;
+    public BrowserChromeClient2(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        owner.activity.pageProgress.setVisibility(View.VISIBLE);
-        owner.activity.pageProgress.setProgress(newProgress);
+        host.activity.pageProgress.setVisibility(View.VISIBLE);
+        host.activity.pageProgress.setProgress(newProgress);
         // At 100 the bar hides and the web view replaces the custom layout. Below 100 the bar
         // stays visible with the current value.
         if (newProgress == 100) {
-            owner.activity.pageProgress.setVisibility(View.INVISIBLE);
-            owner.activity.customWebLayout.setVisibility(View.GONE);
+            host.activity.pageProgress.setVisibility(View.INVISIBLE);
+            host.activity.customWebLayout.setVisibility(View.GONE);
             Browser_Activity.webView.setVisibility(View.VISIBLE);
         }
     }
@@ -45,10 +45,10 @@ public class BrowserChromeClient2 extends WebChromeClient {
         super.onReceivedIcon(view, icon);
 
         // Only the first icon after a page start creates a history entry
-        if (owner.activity.bookmarkListLoaded == true) {
+        if (host.activity.bookmarkListLoaded == true) {
             // Cleared before the insert so later icons for the same page add no rows.
             // onPageStarted sets it again.
-            owner.activity.bookmarkListLoaded=false;
+            host.activity.bookmarkListLoaded=false;
             String title=view.getTitle();
             String  url=view.getOriginalUrl();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -63,7 +63,7 @@ public class BrowserChromeClient2 extends WebChromeClient {
             // The flag is consumed even with saving off, so enabling it mid-page records nothing
             // until the next page start.
             if (Prefrancemanager.isSaveHistoryEnabled()) {
-                SQLiteDatabase db = owner.activity.historyManager.getWritableDatabase();
+                SQLiteDatabase db = host.activity.historyManager.getWritableDatabase();
                 ContentValues val2 = new ContentValues();
                 val2.put("history_name",title );
                 val2.put("history_url", url);
@@ -79,7 +79,7 @@ public class BrowserChromeClient2 extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        owner.activity.setTitle(title);
+        host.activity.setTitle(title);
     }
 
 }

@@ -20,22 +20,22 @@ import java.util.Calendar;
  * arrives.
  */
 public class BrowserChromeClient4 extends WebChromeClient {
-    public final Browser_Activity.TabViewDecorator controller;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public BrowserChromeClient4(Browser_Activity.TabViewDecorator controller) {
-        this.controller = controller;
+    public BrowserChromeClient4(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        controller.activity.pageProgress.setVisibility(View.VISIBLE);
-        controller.activity.pageProgress.setProgress(newProgress);
+        host.activity.pageProgress.setVisibility(View.VISIBLE);
+        host.activity.pageProgress.setProgress(newProgress);
         // At 100 the bar becomes INVISIBLE, so it keeps its space, and the home layout is swapped
         // for the WebView.
         if (newProgress == 100) {
-            controller.activity.pageProgress.setVisibility(View.INVISIBLE);
-            controller.activity.customWebLayout.setVisibility(View.GONE);
+            host.activity.pageProgress.setVisibility(View.INVISIBLE);
+            host.activity.customWebLayout.setVisibility(View.GONE);
             Browser_Activity.webView.setVisibility(View.VISIBLE);
         }
     }
@@ -45,8 +45,8 @@ public class BrowserChromeClient4 extends WebChromeClient {
         super.onReceivedIcon(view, icon);
         // One-shot flag, cleared first. Only the first icon after it is set can produce a history
         // row, and the flag is used up even when history is disabled.
-        if (controller.activity.bookmarkListLoaded) {
-            controller.activity.bookmarkListLoaded = false;
+        if (host.activity.bookmarkListLoaded) {
+            host.activity.bookmarkListLoaded = false;
             String favicon_str;
             String title = view.getTitle();
             String url = view.getOriginalUrl();
@@ -58,7 +58,7 @@ public class BrowserChromeClient4 extends WebChromeClient {
             // day 5 of month 3 gives "05-03-" followed by the year.
             String historyDate = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
             if (Prefrancemanager.isSaveHistoryEnabled()) {
-                SQLiteDatabase database = controller.activity.historyManager.getWritableDatabase();
+                SQLiteDatabase database = host.activity.historyManager.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("history_name", title);
                 values.put("history_url", url);
@@ -73,6 +73,6 @@ public class BrowserChromeClient4 extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        controller.activity.setTitle(title);
+        host.activity.setTitle(title);
     }
 }

@@ -15,10 +15,10 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * directory named by the stored download path.
  */
 public class BrowserDownloadListener implements DownloadListener {
-    public final Browser_Activity.TabViewDecorator browserActivityRef;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public BrowserDownloadListener(Browser_Activity.TabViewDecorator browserActivityRef) {
-        this.browserActivityRef = browserActivityRef;
+    public BrowserDownloadListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
@@ -41,14 +41,14 @@ public class BrowserDownloadListener implements DownloadListener {
             request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath()
                     .replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(
                     url, contentDisposition, mimeType));
-            DownloadManager dManager = (DownloadManager) browserActivityRef.activity
+            DownloadManager dManager = (DownloadManager) host.activity
                     .getSystemService(Context.DOWNLOAD_SERVICE);
             dManager.enqueue(request);
         } else {
             // Paths without that prefix are passed through as they are.
             request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(),
                     URLUtil.guessFileName(url, contentDisposition, mimeType));
-            DownloadManager dManager = (DownloadManager) browserActivityRef.activity
+            DownloadManager dManager = (DownloadManager) host.activity
                     .getSystemService(Context.DOWNLOAD_SERVICE);
             dManager.enqueue(request);
         }

@@ -44,13 +44,13 @@ import java.io.ByteArrayOutputStream;
  * click's dialog and views. Every action closes the menu before doing its work.
  */
 public class BrowserMenuClickListener implements View.OnClickListener {
-    public final Browser_Activity.TabViewDecorator controller;
+    public final Browser_Activity.TabViewDecorator host;
     public final TabSwitcher tabSwitcher;
 
     public final Context context;
 
-    public BrowserMenuClickListener(Browser_Activity.TabViewDecorator controller, TabSwitcher tabSwitcher, Context context) {
-        this.controller = controller;
+    public BrowserMenuClickListener(Browser_Activity.TabViewDecorator host, TabSwitcher tabSwitcher, Context context) {
+        this.host = host;
         this.tabSwitcher = tabSwitcher;
         this.context = context;
     }
@@ -59,9 +59,9 @@ public class BrowserMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is bound to the activity, not to the stored context. The stored context is
         // used only for the copy toast.
-        Dialog dialog = new Dialog(controller.activity);
+        Dialog dialog = new Dialog(host.activity);
         Log.e("KKKKKKKKKKK", "....................22");
-        LayoutInflater factory = (LayoutInflater) controller.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater factory = (LayoutInflater) host.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent because setContentView attaches it further down.
         View layout = factory.inflate(R.layout.popup_menu, null);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -86,10 +86,10 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Toast.makeText(controller.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
                 // Add a new tab
-                Tab tabItem = controller.activity.createTab(tabSwitcher.getCount());
-                Animation tabContent = controller.activity.createButtonRevealAnimation();
+                Tab tabItem = host.activity.createTab(tabSwitcher.getCount());
+                Animation tabContent = host.activity.createButtonRevealAnimation();
                 tabSwitcher.addTab(tabItem, 0, tabContent);
             }
         });
@@ -107,8 +107,8 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                controller.activity.startActivity(new Intent(controller.activity, Incognito_Activity.class));
-                controller.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                host.activity.startActivity(new Intent(host.activity, Incognito_Activity.class));
+                host.activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
         });
 
@@ -117,7 +117,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                controller.activity.showFragment(new BookmarkFragment(0));
+                host.activity.showFragment(new BookmarkFragment(0));
             }
         });
 
@@ -125,7 +125,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                controller.activity.showFragment(new HistoryFragment(0));
+                host.activity.showFragment(new HistoryFragment(0));
             }
         });
 
@@ -134,7 +134,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                controller.activity.startActivity(new Intent(controller.activity, Download_Activity.class));
+                host.activity.startActivity(new Intent(host.activity, Download_Activity.class));
             }
         });
 
@@ -144,8 +144,8 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Find, copy and share act only while a page is shown (the home layout is hidden)
                 // and a WebView exists. Otherwise the tap just closes the menu.
-                if (controller.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
-                    controller.activity.showFindDialog();
+                if (host.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
+                    host.activity.showFindDialog();
                 }
             }
         });
@@ -154,8 +154,8 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (controller.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
-                    ClipboardManager clipboardManager = (ClipboardManager) controller.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                if (host.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
+                    ClipboardManager clipboardManager = (ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clipData = ClipData.newPlainText("copy", Browser_Activity.webView.getUrl());
                     clipboardManager.setPrimaryClip(clipData);
                     Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
@@ -168,13 +168,13 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                if (controller.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
+                if (host.activity.customWebLayout.getVisibility() == View.GONE && Browser_Activity.webView != null) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, Browser_Activity.webView.getTitle());
                     sendIntent.putExtra(Intent.EXTRA_TEXT, Browser_Activity.webView.getUrl());
                     sendIntent.setType("text/plain");
-                    controller.activity.startActivity(sendIntent);
+                    host.activity.startActivity(sendIntent);
                 }
             }
         });
@@ -184,7 +184,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                controller.activity.startActivity(new Intent(controller.activity, first_Setting_Activity.class));
+                host.activity.startActivity(new Intent(host.activity, first_Setting_Activity.class));
             }
         });
 
@@ -204,9 +204,9 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                 // The flag is set unless there is no back history and the home layout is already
                 // visible. In that one case it keeps whatever value it had.
                 if (Browser_Activity.webView.canGoBack()) {
-                    controller.activity.ignoreNextNavigation = true;
-                } else if (controller.activity.customWebLayout.getVisibility() != View.VISIBLE) {
-                    controller.activity.ignoreNextNavigation = true;
+                    host.activity.ignoreNextNavigation = true;
+                } else if (host.activity.customWebLayout.getVisibility() != View.VISIBLE) {
+                    host.activity.ignoreNextNavigation = true;
                 }
                 // Cleared only after the history check above has read it.
                 Browser_Activity.webView.clearHistory();
@@ -215,29 +215,29 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                 // both views unchanged.
                 switch (Prefrancemanager.getHomePage()) {
                     case "Default":
-                        controller.activity.customWebLayout.setVisibility(View.VISIBLE);
+                        host.activity.customWebLayout.setVisibility(View.VISIBLE);
                         Browser_Activity.webView.setVisibility(View.GONE);
                         break;
                     case "Blank":
-                        controller.activity.customWebLayout.setVisibility(View.GONE);
+                        host.activity.customWebLayout.setVisibility(View.GONE);
                         Browser_Activity.webView.setVisibility(View.GONE);
                         break;
                     case "Webpage":
                         // The load starts before the WebView is made visible. The progress
                         // callback also swaps the views when loading reaches 100.
                         Browser_Activity.webView.loadUrl("https://www.google.co.in/");
-                        controller.activity.customWebLayout.setVisibility(View.GONE);
+                        host.activity.customWebLayout.setVisibility(View.GONE);
                         Browser_Activity.webView.setVisibility(View.VISIBLE);
                         break;
                     case "Bookmarks":
-                        controller.activity.showFragment(new BookmarkFragment(0));
+                        host.activity.showFragment(new BookmarkFragment(0));
                         break;
                 }
 
                 // Runs for every home-page choice, so the URL bar is always emptied and the star
                 // always shows as unbookmarked.
-                controller.activity.urlView.setText("");
-                image_bookmark.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                host.activity.urlView.setText("");
+                image_bookmark.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
             }
         });
 
@@ -245,7 +245,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                controller.navigateForward();
+                host.navigateForward();
             }
         });
         previouspage.setOnClickListener(new View.OnClickListener() {
@@ -253,10 +253,10 @@ public class BrowserMenuClickListener implements View.OnClickListener {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                controller.navigateBack();
+                host.navigateBack();
                 // Back resets the star to unbookmarked without checking the new page. Forward
                 // leaves the star unchanged.
-                image_bookmark.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                image_bookmark.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
             }
         });
 
@@ -265,9 +265,9 @@ public class BrowserMenuClickListener implements View.OnClickListener {
         dialog.setContentView(layout);
         // Navigation and bookmark controls appear only while a page is visible. The star is
         // refreshed from the current page just before the menu shows.
-        if (controller.activity.customWebLayout.getVisibility() == View.GONE) {
+        if (host.activity.customWebLayout.getVisibility() == View.GONE) {
             control_button.setVisibility(View.VISIBLE);
-            controller.activity.updateBookmarkIcon(image_bookmark);
+            host.activity.updateBookmarkIcon(image_bookmark);
         } else {
             control_button.setVisibility(View.GONE);
         }
@@ -292,40 +292,40 @@ public class BrowserMenuClickListener implements View.OnClickListener {
         public void onClick(View v) {
             dialog.dismiss();
 
-            if (controller.activity.customWebLayout.getVisibility() == View.GONE) {
+            if (host.activity.customWebLayout.getVisibility() == View.GONE) {
                 // The shared tabs list is refilled from stored bookmarks, replacing whatever it
                 // held.
-                controller.activity.tabs.clear();
-                controller.activity.tabs.addAll(controller.activity.historyManager.getBookmarks());
+                host.activity.tabs.clear();
+                host.activity.tabs.addAll(host.activity.historyManager.getBookmarks());
 
                 if (Browser_Activity.webView != null && Browser_Activity.webView.getUrl() != null) {
                     boolean inBookmarkList = false;
                     String bookmarkName = null;
-                    for (int i = 0; i < controller.activity.tabs.size(); i++) {
+                    for (int i = 0; i < host.activity.tabs.size(); i++) {
                         // Exact string match on the whole original URL, the one the add dialog is
                         // prefilled with, so a URL differing only by a trailing slash counts as not
                         // bookmarked. Only the first match is used.
-                        if (controller.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
+                        if (host.activity.tabs.get(i).url.equals(Browser_Activity.webView.getOriginalUrl())) {
                             inBookmarkList = true;
-                            bookmarkName = controller.activity.tabs.get(i).name;
+                            bookmarkName = host.activity.tabs.get(i).name;
                             break;
                         }
                     }
 
                     if (inBookmarkList) {
                         // Removal goes by the matched entry's name, not its URL.
-                        controller.activity.historyManager.deleteBookmark(bookmarkName);
-                        bookmarkImage.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
+                        host.activity.historyManager.deleteBookmark(bookmarkName);
+                        bookmarkImage.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_unbookmark));
                     } else {
                         // Kept on the activity so the cancel and save listeners dismiss the dialog
                         // that was opened. A later add dialog replaces this reference.
-                        controller.activity.popupDialog = new Dialog(controller.activity, R.style.WideDialog);
-                        controller.activity.popupDialog.setContentView(R.layout.popup_bookmark);
-                        controller.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        host.activity.popupDialog = new Dialog(host.activity, R.style.WideDialog);
+                        host.activity.popupDialog.setContentView(R.layout.popup_bookmark);
+                        host.activity.popupDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-                        final EditText edt_title = controller.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
-                        final EditText edt_url = controller.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
-                        TextView txt_title = controller.activity.popupDialog.findViewById(R.id.dialog_title);
+                        final EditText edt_title = host.activity.popupDialog.findViewById(R.id.bookmark_edit_title);
+                        final EditText edt_url = host.activity.popupDialog.findViewById(R.id.bookmark_edit_url);
+                        TextView txt_title = host.activity.popupDialog.findViewById(R.id.dialog_title);
 
                         txt_title.setText("Add Bookmark");
                         edt_title.setText(Browser_Activity.webView.getTitle());
@@ -333,14 +333,14 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                         // above.
                         edt_url.setText(Browser_Activity.webView.getOriginalUrl());
 
-                        Button done = controller.activity.popupDialog.findViewById(R.id.bookmark_done);
-                        Button cancel = controller.activity.popupDialog.findViewById(R.id.bookmark_cancel);
+                        Button done = host.activity.popupDialog.findViewById(R.id.bookmark_done);
+                        Button cancel = host.activity.popupDialog.findViewById(R.id.bookmark_cancel);
 
                         cancel.setOnClickListener(new CancelBookmarkClickListener());
 
                         done.setOnClickListener(new SaveBookmarkClickListener(edt_title, edt_url));
 
-                        controller.activity.popupDialog.show();
+                        host.activity.popupDialog.show();
                     }
                 }
             }
@@ -352,7 +352,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
         public class CancelBookmarkClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
-                controller.activity.popupDialog.dismiss();
+                host.activity.popupDialog.dismiss();
             }
         }
 
@@ -390,7 +390,7 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                             // SQL NULL.
                             favicon_str = "null";
                         }
-                        SQLiteDatabase database = controller.activity.historyManager.getWritableDatabase();
+                        SQLiteDatabase database = host.activity.historyManager.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("bookmark_name", title);
                         values.put("bookmark_url", url);
@@ -399,14 +399,14 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                         // The connection is closed right after the single insert.
                         database.close();
 
-                        Toast.makeText(controller.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
-                        controller.activity.popupDialog.dismiss();
-                        bookmarkImage.setImageDrawable(controller.activity.getResources().getDrawable(R.drawable.iv_bookmark));
+                        Toast.makeText(host.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();
+                        host.activity.popupDialog.dismiss();
+                        bookmarkImage.setImageDrawable(host.activity.getResources().getDrawable(R.drawable.iv_bookmark));
                     } else {
-                        Toast.makeText(controller.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host.activity, "Enter Url...", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(controller.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(host.activity, "Enter Title...", Toast.LENGTH_SHORT).show();
                 }
             }
         }

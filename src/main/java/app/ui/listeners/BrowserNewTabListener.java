@@ -7,10 +7,10 @@ import app.ui.fragment.BrowserTab;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
 public class BrowserNewTabListener implements View.OnClickListener {
-    private final Browser_Activity.TabViewDecorator actions;
+    private final Browser_Activity.TabViewDecorator host;
 
-    public BrowserNewTabListener(Browser_Activity.TabViewDecorator actions) {
-        this.actions = actions;
+    public BrowserNewTabListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     /**
@@ -18,7 +18,7 @@ public class BrowserNewTabListener implements View.OnClickListener {
      * shows it.
      */
     public void onClick(View v) {
-        this.actions.activity.showFragment(new BrowserTab("", 0, actions.activity));
+        this.host.activity.showFragment(new BrowserTab("", 0, host.activity));
 
     }
 }

@@ -20,14 +20,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * into tabs on each page start.
  */
 public class BrowserWebViewClient extends WebViewClient {
-    public final Browser_Activity.TabViewDecorator browserActivityRef;
+    public final Browser_Activity.TabViewDecorator host;
     /**
      * Ad-block verdicts keyed by the full URL string. Nothing here removes entries.
      */
     public Map<String, Boolean> blockCache = new ConcurrentHashMap<>();
 
-    public BrowserWebViewClient(Browser_Activity.TabViewDecorator browserActivityRef) {
-        this.browserActivityRef = browserActivityRef;
+    public BrowserWebViewClient(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
@@ -52,16 +52,16 @@ public class BrowserWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Arms the flag that BrowserChromeClient.onReceivedIcon consumes, giving at most one
         // history row per page start.
-        browserActivityRef.activity.bookmarkListLoaded = true;
-        browserActivityRef.activity.tabs.clear();
+        host.activity.bookmarkListLoaded = true;
+        host.activity.tabs.clear();
         // tabs is rebuilt from every stored bookmark on each page start.
-        browserActivityRef.activity.tabs.addAll(browserActivityRef.activity.historyManager.getBookmarks());
-        for (int i = 0; i < browserActivityRef.activity.tabs.size(); i++) {
+        host.activity.tabs.addAll(host.activity.historyManager.getBookmarks());
+        for (int i = 0; i < host.activity.tabs.size(); i++) {
             // the comparison result is not used
-            browserActivityRef.activity.tabs.get(i).url.equals(url);
+            host.activity.tabs.get(i).url.equals(url);
         }
         // The URL box shows the page title, not the url argument.
-        browserActivityRef.activity.urlView.setText(Browser_Activity.webView.getTitle());
+        host.activity.urlView.setText(Browser_Activity.webView.getTitle());
     }
 
     @Override

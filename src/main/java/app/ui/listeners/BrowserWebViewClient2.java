@@ -21,14 +21,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * and can block ad requests.
  */
 public class BrowserWebViewClient2 extends WebViewClient {
-    public final TabViewDecorator controller;
+    public final TabViewDecorator host;
     /**
      * One entry per distinct request URL. Entries are never removed while this client exists.
      */
     public Map<String, Boolean> adBlockCache = new ConcurrentHashMap<>();
 
-    public BrowserWebViewClient2(TabViewDecorator controller) {
-        this.controller = controller;
+    public BrowserWebViewClient2(TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
@@ -51,17 +51,17 @@ public class BrowserWebViewClient2 extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Marks the bookmark list as loaded, then refills it below.
-        controller.activity.bookmarkListLoaded = true;
-        controller.activity.tabs.clear();
-        controller.activity.tabs.addAll(controller.activity.historyManager.getBookmarks());
+        host.activity.bookmarkListLoaded = true;
+        host.activity.tabs.clear();
+        host.activity.tabs.addAll(host.activity.historyManager.getBookmarks());
 
-        for (int i = 0; i < controller.activity.tabs.size(); i++) {
-            if (controller.activity.tabs.get(i).url.equals(url)) {
+        for (int i = 0; i < host.activity.tabs.size(); i++) {
+            if (host.activity.tabs.get(i).url.equals(url)) {
             }
         }
 
         // Reads the title from the static Browser_Activity.webView, not from the view argument.
-        controller.activity.urlView.setText(Browser_Activity.webView.getTitle());
+        host.activity.urlView.setText(Browser_Activity.webView.getTitle());
     }
 
     @Override
