@@ -45,8 +45,7 @@ public class BookmarkSaveListener implements View.OnClickListener {
                 // PNG is lossless, so the quality value 100 has no effect.
                 Browser_Activity.webView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] byteArray = stream.toByteArray();
-                // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-                imageStringBase64 = Base64.encodeToString(byteArray, 0);
+                imageStringBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
             }
 
             SQLiteDatabase db = toggleListener.popupListener.owner.activity.historyManager.getWritableDatabase();

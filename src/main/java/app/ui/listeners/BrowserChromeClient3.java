@@ -51,8 +51,7 @@ public class BrowserChromeClient3 extends WebChromeClient {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 100 is ignored.
             icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-            String iconStr = Base64.encodeToString(stream.toByteArray(), 0);
+            String iconStr = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
             // Day-month-year, zero padded. Sorting this column as text does not give date order.
             String date = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
             if (Prefrancemanager.isSaveHistoryEnabled()) {

@@ -29,9 +29,7 @@ public class BrowserDownloadListener implements DownloadListener {
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
-        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows while downloading and
-        // after it completes.
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         Log.e("KKKKKKKKKKKKKK", "...................11111111...");
         // setDestinationInExternalPublicDir wants a path relative to external storage, so the
         // absolute prefix is stripped. For example, "/storage/emulated/0/Download/x/" becomes
