@@ -21,8 +21,7 @@ public class AddressBarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (Browser_Activity.webView.getUrl() == null || host.activity.customWebLayout.getVisibility() == View.VISIBLE) {
-            String str = "";
-            host.activity.showFragment(new BrowserTab(str, 0, host.activity));
+            host.activity.showFragment(new BrowserTab("", 0, host.activity));
             return;
         }
         host.activity.showFragment(new BrowserTab(Browser_Activity.webView.getUrl(), 0, host.activity));

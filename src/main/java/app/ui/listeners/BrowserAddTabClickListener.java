@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 
-import de.mrapp.android.tabswitcher.TabSwitcher;
-
 /**
  * Adds a tab to the browser's switcher with a reveal animation.
  */
@@ -21,7 +19,6 @@ public class BrowserAddTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The count is read before the tab is added: with three tabs open, createTab gets 3.
         int count = host.tabSwitcher.getCount();
-        TabSwitcher tabSwitcher = this.host.tabSwitcher;
-        tabSwitcher.addTab(this.host.createTab(count), 0, this.host.createButtonRevealAnimation());
+        this.host.tabSwitcher.addTab(this.host.createTab(count), 0, this.host.createButtonRevealAnimation());
     }
 }

@@ -76,8 +76,7 @@ public class BrowserChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        final String finalTitle = title;
         // Sets the activity's own title. The URL box is set in onPageStarted.
-        host.activity.setTitle(finalTitle);
+        host.activity.setTitle(title);
     }
 }

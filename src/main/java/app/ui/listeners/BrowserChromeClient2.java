@@ -45,7 +45,7 @@ public class BrowserChromeClient2 extends WebChromeClient {
         super.onReceivedIcon(view, icon);
 
         // Only the first icon after a page start creates a history entry
-        if (host.activity.bookmarkListLoaded == true) {
+        if (host.activity.bookmarkListLoaded) {
             // Cleared before the insert so later icons for the same page add no rows.
             // onPageStarted sets it again.
             host.activity.bookmarkListLoaded=false;

@@ -9,10 +9,8 @@ import com.telrono.indianbrowser.R;
 import de.mrapp.android.tabswitcher.Layout;
 import de.mrapp.android.tabswitcher.PullDownGesture;
 import de.mrapp.android.tabswitcher.SwipeGesture;
-import de.mrapp.android.tabswitcher.TabSwitcher;
 import de.mrapp.android.util.DisplayUtil;
 import de.mrapp.android.util.ThemeUtil;
-import de.mrapp.util.Condition;
 
 /**
  * Lays out the browser's tab switcher around the window insets it receives.
@@ -35,18 +33,14 @@ public class BrowserInsetsListener implements androidx.core.view.OnApplyWindowIn
         this.host.tabSwitcher.setPadding(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, windowInsetsCompat.getSystemWindowInsetBottom());
         // Example: a top inset of 24 px plus a 48 px tablet container puts the rectangle's top at
         // 72 px.
-        float f2 = 0.0f + ((float) systemWindowInsetTop);
+        float top = systemWindowInsetTop;
         if (this.host.tabSwitcher.getLayout() == Layout.TABLET) {
-            f2 += (float) this.host.getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
+            top += this.host.getResources().getDimensionPixelSize(R.dimen.tablet_tab_container_height);
         }
         // The same rectangle is passed to both calls below.
-        RectF rectF = new RectF((float) systemWindowInsetLeft, f2, (float) (DisplayUtil.getDisplayWidth(this.host) - systemWindowInsetRight), f2 + ((float) ThemeUtil.getDimensionPixelSize(this.host, R.attr.actionBarSize)));
-        TabSwitcher tabSwitcher = this.host.tabSwitcher;
-        Condition.INSTANCE.ensureAtLeast(-1, -1, "The threshold must be at least -1");
-        tabSwitcher.addDragGesture(new SwipeGesture.Builder().setTouchableArea(rectF).create());
-        TabSwitcher tabSwitcher2 = this.host.tabSwitcher;
-        Condition.INSTANCE.ensureAtLeast(-1, -1, "The threshold must be at least -1");
-        tabSwitcher2.addDragGesture(new PullDownGesture.Builder().setTouchableArea(rectF).create());
+        RectF rectF = new RectF(systemWindowInsetLeft, top, DisplayUtil.getDisplayWidth(this.host) - systemWindowInsetRight, top + ThemeUtil.getDimensionPixelSize(this.host, R.attr.actionBarSize));
+        this.host.tabSwitcher.addDragGesture(new SwipeGesture.Builder().setTouchableArea(rectF).create());
+        this.host.tabSwitcher.addDragGesture(new PullDownGesture.Builder().setTouchableArea(rectF).create());
         // The insets are returned as received.
         return windowInsetsCompat;
     }
