@@ -59,20 +59,20 @@ public class BookmarkDoneListener implements View.OnClickListener {
             String url = urlInput.getText().toString();
             // The literal text "null" marks a bookmark without a favicon in the bookmark_image
             // column.
-            String Image = "null";
+            String image = "null";
             if (Browser_Activity.webView.getFavicon() != null) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // PNG is lossless, so the quality value 100 has no effect. The bytes are stored as
                 // Base64 text, and DEFAULT inserts line breaks.
                 Browser_Activity.webView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, baos);
                 byte[] b = baos.toByteArray();
-                Image = Base64.encodeToString(b, Base64.DEFAULT);
+                image = Base64.encodeToString(b, Base64.DEFAULT);
             }
             SQLiteDatabase database = toggle.owner.menuActions.activity.historyManager.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("bookmark_name", title);
             values.put("bookmark_url", url);
-            values.put("bookmark_image", Image);
+            values.put("bookmark_image", image);
             database.insert("Bookmark", null, values);
             database.close();
             Toast.makeText(toggle.owner.menuActions.activity, "Add Bookmark Successfully", Toast.LENGTH_SHORT).show();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.telrono.indianbrowser.Activity.Browser_Activity;
 import com.telrono.indianbrowser.R;
 
-// Listeners around bookmark actions
 public class BookmarkItemListener implements View.OnClickListener {
     public final MenuClickListener menuListener;
     public final Dialog dialog;

@@ -64,12 +64,12 @@ public class BrowserChromeClient2 extends WebChromeClient {
             // until the next page start.
             if (Prefrancemanager.isSaveHistoryEnabled()) {
                 SQLiteDatabase db = host.activity.historyManager.getWritableDatabase();
-                ContentValues val2 = new ContentValues();
-                val2.put("history_name",title );
-                val2.put("history_url", url);
-                val2.put("history_image", img);
-                val2.put("history_date", strdate);
-                db.insert("History", null, val2);
+                ContentValues values = new ContentValues();
+                values.put("history_name",title );
+                values.put("history_url", url);
+                values.put("history_image", img);
+                values.put("history_date", strdate);
+                db.insert("History", null, values);
                 // The database is opened and closed for each insert.
                 db.close();
             }

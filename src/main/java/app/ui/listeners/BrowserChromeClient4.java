@@ -50,9 +50,9 @@ public class BrowserChromeClient4 extends WebChromeClient {
             String favicon_str;
             String title = view.getTitle();
             String url = view.getOriginalUrl();
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            icon.compress(Bitmap.CompressFormat.PNG, 100, b);
-            byte[] imageBytes = b.toByteArray();
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            byte[] imageBytes = stream.toByteArray();
             favicon_str = Base64.encodeToString(imageBytes, Base64.DEFAULT);
             // Day and month are two digits and the year is four, joined by dashes. For example,
             // day 5 of month 3 gives "05-03-" followed by the year.

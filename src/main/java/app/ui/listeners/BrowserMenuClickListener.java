@@ -89,8 +89,8 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                 Toast.makeText(host.activity, "New Tab Add Successfully", Toast.LENGTH_SHORT).show();
                 // Add a new tab
                 Tab tabItem = host.activity.createTab(tabSwitcher.getCount());
-                Animation tabContent = host.activity.createButtonRevealAnimation();
-                tabSwitcher.addTab(tabItem, 0, tabContent);
+                Animation animation = host.activity.createButtonRevealAnimation();
+                tabSwitcher.addTab(tabItem, 0, animation);
             }
         });
 
@@ -380,10 +380,10 @@ public class BrowserMenuClickListener implements View.OnClickListener {
                         String title = edt_title.getText().toString();
                         String url = edt_url.getText().toString();
                         if (Browser_Activity.webView.getFavicon() != null) {
-                            ByteArrayOutputStream b = new ByteArrayOutputStream();
+                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             // PNG is lossless, so the quality value of 100 has no effect.
-                            Browser_Activity.webView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, b);
-                            byte[] imageBytes = b.toByteArray();
+                            Browser_Activity.webView.getFavicon().compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            byte[] imageBytes = stream.toByteArray();
                             favicon_str = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                         } else {
                             // With no favicon the column holds the four-character text "null", not
