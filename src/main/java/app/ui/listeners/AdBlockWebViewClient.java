@@ -24,10 +24,10 @@ public class AdBlockWebViewClient extends WebViewClient {
      * in this class evicts entries.
      */
     public Map<String, Boolean> adBlockCache = new ConcurrentHashMap<>();
-    public final Browser_Activity.TabViewDecorator owner;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public AdBlockWebViewClient(Browser_Activity.TabViewDecorator owner) {
-        this.owner = owner;
+    public AdBlockWebViewClient(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
@@ -51,14 +51,14 @@ public class AdBlockWebViewClient extends WebViewClient {
         // Arms the flag that lets the next received icon write one history row, then reloads the
         // bookmarks list from the stored bookmarks.
         super.onPageStarted(view, url, favicon);
-        owner.activity.historyRowPending=true;
-        owner.activity.bookmarks.clear();
-        owner.activity.bookmarks.addAll(owner.activity.bookmarkStore.getBookmarks());
-        for(int i=0;i<owner.activity.bookmarks.size();i++) {
-            owner.activity.bookmarks.get(i).url.equals(url);
+        host.activity.historyRowPending=true;
+        host.activity.bookmarks.clear();
+        host.activity.bookmarks.addAll(host.activity.bookmarkStore.getBookmarks());
+        for(int i=0;i<host.activity.bookmarks.size();i++) {
+            host.activity.bookmarks.get(i).url.equals(url);
         }
         // The title comes from the static Browser_Activity.webView, not from the view argument.
-        owner.activity.urlView.setText(Browser_Activity.webView.getTitle());
+        host.activity.urlView.setText(Browser_Activity.webView.getTitle());
     }
 
     @Override

@@ -20,22 +20,22 @@ import java.util.Calendar;
  * per page start.
  */
 public class BrowserChromeClient2 extends WebChromeClient {
-    public final Browser_Activity.TabViewDecorator owner;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public BrowserChromeClient2(Browser_Activity.TabViewDecorator owner) {
-        this.owner = owner;
+    public BrowserChromeClient2(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        owner.activity.pageProgress.setVisibility(View.VISIBLE);
-        owner.activity.pageProgress.setProgress(newProgress);
+        host.activity.pageProgress.setVisibility(View.VISIBLE);
+        host.activity.pageProgress.setProgress(newProgress);
         // At 100 the bar hides and the web view replaces the custom layout. Below 100 the bar
         // stays visible with the current value.
         if (newProgress == 100) {
-            owner.activity.pageProgress.setVisibility(View.INVISIBLE);
-            owner.activity.customWebLayout.setVisibility(View.GONE);
+            host.activity.pageProgress.setVisibility(View.INVISIBLE);
+            host.activity.customWebLayout.setVisibility(View.GONE);
             Browser_Activity.webView.setVisibility(View.VISIBLE);
         }
     }
@@ -45,17 +45,17 @@ public class BrowserChromeClient2 extends WebChromeClient {
         super.onReceivedIcon(view, icon);
 
         // Only the first icon after a page start creates a history entry
-        if (owner.activity.historyRowPending == true) {
+        if (host.activity.historyRowPending) {
             // Cleared before the insert so later icons for the same page add no rows.
             // onPageStarted sets it again.
-            owner.activity.historyRowPending=false;
+            host.activity.historyRowPending=false;
             String title=view.getTitle();
             String  url=view.getOriginalUrl();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The icon is stored as Base64 of a lossless PNG. PNG ignores the quality value, and
             // flag 0 is Base64.DEFAULT, which wraps lines.
             icon.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            String img = Base64.encodeToString(baos.toByteArray(), 0);
+            String img = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
             // Two-digit day and month with a four-digit year, separated by dashes.
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
             Calendar cal = Calendar.getInstance();
@@ -63,13 +63,13 @@ public class BrowserChromeClient2 extends WebChromeClient {
             // The flag is consumed even with saving off, so enabling it mid-page records nothing
             // until the next page start.
             if (Prefrancemanager.isSaveHistoryEnabled()) {
-                SQLiteDatabase db = owner.activity.bookmarkStore.getWritableDatabase();
-                ContentValues val2 = new ContentValues();
-                val2.put("history_name",title );
-                val2.put("history_url", url);
-                val2.put("history_image", img);
-                val2.put("history_date", strdate);
-                db.insert("History", null, val2);
+                SQLiteDatabase db = host.activity.bookmarkStore.getWritableDatabase();
+                ContentValues values = new ContentValues();
+                values.put("history_name",title );
+                values.put("history_url", url);
+                values.put("history_image", img);
+                values.put("history_date", strdate);
+                db.insert("History", null, values);
                 // The database is opened and closed for each insert.
                 db.close();
             }
@@ -79,7 +79,7 @@ public class BrowserChromeClient2 extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        owner.activity.setTitle(title);
+        host.activity.setTitle(title);
     }
 
 }

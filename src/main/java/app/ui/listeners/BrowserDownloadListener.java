@@ -15,10 +15,10 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
  * directory named by the stored download path.
  */
 public class BrowserDownloadListener implements DownloadListener {
-    public final Browser_Activity.TabViewDecorator browserActivityRef;
+    public final Browser_Activity.TabViewDecorator host;
 
-    public BrowserDownloadListener(Browser_Activity.TabViewDecorator browserActivityRef) {
-        this.browserActivityRef = browserActivityRef;
+    public BrowserDownloadListener(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
@@ -29,9 +29,7 @@ public class BrowserDownloadListener implements DownloadListener {
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
-        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows while downloading and
-        // after it completes.
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         Log.e("KKKKKKKKKKKKKK", "...................11111111...");
         // setDestinationInExternalPublicDir wants a path relative to external storage, so the
         // absolute prefix is stripped. For example, "/storage/emulated/0/Download/x/" becomes
@@ -41,14 +39,14 @@ public class BrowserDownloadListener implements DownloadListener {
             request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath()
                     .replaceAll("/storage/emulated/0/", ""), URLUtil.guessFileName(
                     url, contentDisposition, mimeType));
-            DownloadManager dManager = (DownloadManager) browserActivityRef.activity
+            DownloadManager dManager = (DownloadManager) host.activity
                     .getSystemService(Context.DOWNLOAD_SERVICE);
             dManager.enqueue(request);
         } else {
             // Paths without that prefix are passed through as they are.
             request.setDestinationInExternalPublicDir(Prefrancemanager.getDownloadPath(),
                     URLUtil.guessFileName(url, contentDisposition, mimeType));
-            DownloadManager dManager = (DownloadManager) browserActivityRef.activity
+            DownloadManager dManager = (DownloadManager) host.activity
                     .getSystemService(Context.DOWNLOAD_SERVICE);
             dManager.enqueue(request);
         }

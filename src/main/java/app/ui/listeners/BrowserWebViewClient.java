@@ -20,14 +20,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * into bookmarks on each page start.
  */
 public class BrowserWebViewClient extends WebViewClient {
-    public final Browser_Activity.TabViewDecorator browserActivityRef;
+    public final Browser_Activity.TabViewDecorator host;
     /**
      * Ad-block verdicts keyed by the full URL string. Nothing here removes entries.
      */
     public Map<String, Boolean> blockCache = new ConcurrentHashMap<>();
 
-    public BrowserWebViewClient(Browser_Activity.TabViewDecorator browserActivityRef) {
-        this.browserActivityRef = browserActivityRef;
+    public BrowserWebViewClient(Browser_Activity.TabViewDecorator host) {
+        this.host = host;
     }
 
     @Override
@@ -52,16 +52,16 @@ public class BrowserWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Arms the flag that BrowserChromeClient.onReceivedIcon consumes, giving at most one
         // history row per page start.
-        browserActivityRef.activity.historyRowPending = true;
-        browserActivityRef.activity.bookmarks.clear();
+        host.activity.historyRowPending = true;
+        host.activity.bookmarks.clear();
         // bookmarks is rebuilt from every stored bookmark on each page start.
-        browserActivityRef.activity.bookmarks.addAll(browserActivityRef.activity.bookmarkStore.getBookmarks());
-        for (int i = 0; i < browserActivityRef.activity.bookmarks.size(); i++) {
+        host.activity.bookmarks.addAll(host.activity.bookmarkStore.getBookmarks());
+        for (int i = 0; i < host.activity.bookmarks.size(); i++) {
             // the comparison result is not used
-            browserActivityRef.activity.bookmarks.get(i).url.equals(url);
+            host.activity.bookmarks.get(i).url.equals(url);
         }
         // The URL box shows the page title, not the url argument.
-        browserActivityRef.activity.urlView.setText(Browser_Activity.webView.getTitle());
+        host.activity.urlView.setText(Browser_Activity.webView.getTitle());
     }
 
     @Override
