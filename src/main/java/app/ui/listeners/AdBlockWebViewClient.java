@@ -48,8 +48,8 @@ public class AdBlockWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        // Arms the flag that lets the next received icon write one history row, then reloads the
-        // bookmarks list from the stored bookmarks.
+        // Arms the flag that lets the next received icon write one history row, then refills the
+        // bookmarks list from the store.
         super.onPageStarted(view, url, favicon);
         host.activity.historyRowPending=true;
         host.activity.bookmarks.clear();

@@ -101,7 +101,7 @@ public class BookmarkToggleListener implements View.OnClickListener {
 
         // Only act while the web page is shown
         if (popupListener.host.activity.customWebLayout.getVisibility() == View.GONE) {
-            // Replaces whatever bookmarks held with all stored bookmarks. onPageStarted refills the
+            // Replaces whatever the bookmarks list held with all stored bookmarks. onPageStarted refills the
             // same list.
             popupListener.host.activity.bookmarks.clear();
             popupListener.host.activity.bookmarks.addAll(popupListener.host.activity.bookmarkStore.getBookmarks());

@@ -53,7 +53,7 @@ public class BrowserChromeClient2 extends WebChromeClient {
             String  url=view.getOriginalUrl();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The icon is stored as Base64 of a lossless PNG. PNG ignores the quality value, and
-            // flag 0 is Base64.DEFAULT, which wraps lines.
+            // Base64.DEFAULT wraps lines.
             icon.compress(Bitmap.CompressFormat.PNG, 100, baos);
             String img = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
             // Two-digit day and month with a four-digit year, separated by dashes.

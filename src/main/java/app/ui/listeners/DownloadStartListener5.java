@@ -17,8 +17,8 @@ public class DownloadStartListener5 implements DownloadListener {
 
     public final Incognito_Activity.TabViewDecorator host;
 
-    public DownloadStartListener5(Incognito_Activity.TabViewDecorator incognitoActions) {
-        this.host = incognitoActions;
+    public DownloadStartListener5(Incognito_Activity.TabViewDecorator decorator) {
+        this.host = decorator;
     }
 
     @Override

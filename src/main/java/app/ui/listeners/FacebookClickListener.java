@@ -11,7 +11,7 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  */
 public class FacebookClickListener implements View.OnClickListener {
 
-    public FacebookClickListener(Incognito_Activity.TabViewDecorator incognitoActions) {
+    public FacebookClickListener(Incognito_Activity.TabViewDecorator decorator) {
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class GoogleClickListener implements View.OnClickListener {
-    public GoogleClickListener(Incognito_Activity.TabViewDecorator incognitoActions) {}
+    public GoogleClickListener(Incognito_Activity.TabViewDecorator decorator) {}
 
     @Override
     public void onClick(View v) {

@@ -18,7 +18,6 @@ public class IncognitoAddTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Read before adding: with three tabs open, createTab gets 3, the new tab's index.
         int count = host.tabSwitcher.getCount();
-        // Uses createButtonRevealAnimation(), not the reveal animation the normal browser uses.
         host.tabSwitcher.addTab(host.createTab(count), 0, host.createButtonRevealAnimation());
     }
 }

@@ -13,8 +13,8 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 public class IncognitoChromeClient2 extends WebChromeClient {
     private final Incognito_Activity.TabViewDecorator host;
 
-    public IncognitoChromeClient2(Incognito_Activity.TabViewDecorator incognitoActions) {
-        this.host = incognitoActions;
+    public IncognitoChromeClient2(Incognito_Activity.TabViewDecorator decorator) {
+        this.host = decorator;
     }
 
     public void onProgressChanged(WebView view, int progress) {

@@ -15,8 +15,8 @@ public class IncognitoChromeClient3 extends WebChromeClient {
 
     public final Incognito_Activity.TabViewDecorator host;
 
-    public IncognitoChromeClient3(Incognito_Activity.TabViewDecorator incognitoActions) {
-        this.host = incognitoActions;
+    public IncognitoChromeClient3(Incognito_Activity.TabViewDecorator decorator) {
+        this.host = decorator;
     }
 
     @Override

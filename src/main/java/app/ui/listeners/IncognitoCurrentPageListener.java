@@ -10,8 +10,8 @@ public class IncognitoCurrentPageListener implements View.OnClickListener {
 
     private final Incognito_Activity.TabViewDecorator host;
 
-    public IncognitoCurrentPageListener(Incognito_Activity.TabViewDecorator incognitoActions) {
-        host = incognitoActions;
+    public IncognitoCurrentPageListener(Incognito_Activity.TabViewDecorator decorator) {
+        host = decorator;
     }
 
     /**

@@ -16,8 +16,8 @@ import com.telrono.indianbrowser.Utils.Prefrancemanager;
 public class IncognitoDownloadListener2 implements DownloadListener {
     public final Incognito_Activity.TabViewDecorator host;
 
-    public IncognitoDownloadListener2(Incognito_Activity.TabViewDecorator incognitoActions) {
-        host = incognitoActions;
+    public IncognitoDownloadListener2(Incognito_Activity.TabViewDecorator decorator) {
+        host = decorator;
     }
 
     @Override

@@ -10,8 +10,8 @@ public class IncognitoNewTabListener implements View.OnClickListener {
 
     private final Incognito_Activity.TabViewDecorator host;
 
-    public IncognitoNewTabListener(Incognito_Activity.TabViewDecorator incognitoActions) {
-        host = incognitoActions;
+    public IncognitoNewTabListener(Incognito_Activity.TabViewDecorator decorator) {
+        host = decorator;
     }
 
     /**

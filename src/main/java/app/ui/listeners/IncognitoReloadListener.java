@@ -6,7 +6,7 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class IncognitoReloadListener implements View.OnClickListener {
 
-    public IncognitoReloadListener(Incognito_Activity.TabViewDecorator incognitoActions) {
+    public IncognitoReloadListener(Incognito_Activity.TabViewDecorator decorator) {
 
     }
 

@@ -13,8 +13,8 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 public class IncognitoWebChromeClient extends WebChromeClient {
     public final Incognito_Activity.TabViewDecorator host;
 
-    public IncognitoWebChromeClient(Incognito_Activity.TabViewDecorator incognitoActions) {
-        host = incognitoActions;
+    public IncognitoWebChromeClient(Incognito_Activity.TabViewDecorator decorator) {
+        host = decorator;
     }
 
     @Override

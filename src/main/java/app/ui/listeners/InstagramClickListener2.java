@@ -12,7 +12,7 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
 public class InstagramClickListener2 implements View.OnClickListener {
 
 
-    public InstagramClickListener2(Incognito_Activity.TabViewDecorator incognitoActions) {
+    public InstagramClickListener2(Incognito_Activity.TabViewDecorator decorator) {
 
     }
 

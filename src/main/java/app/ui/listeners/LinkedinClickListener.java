@@ -9,7 +9,7 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity;
  */
 public class LinkedinClickListener implements View.OnClickListener {
 
-    public LinkedinClickListener(Incognito_Activity.TabViewDecorator incognitoActions) {
+    public LinkedinClickListener(Incognito_Activity.TabViewDecorator decorator) {
     }
 
     @Override

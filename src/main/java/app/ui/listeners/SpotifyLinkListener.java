@@ -9,7 +9,7 @@ import com.telrono.indianbrowser.Activity.Incognito_Activity.TabViewDecorator;
  * Shortcut that loads the Spotify home page into the shared incognito web view.
  */
 public class SpotifyLinkListener implements View.OnClickListener {
-    public SpotifyLinkListener(TabViewDecorator incognitoActions) {
+    public SpotifyLinkListener(TabViewDecorator decorator) {
     }
 
     @Override

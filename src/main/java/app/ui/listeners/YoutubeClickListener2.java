@@ -5,7 +5,7 @@ import android.view.View;
 import com.telrono.indianbrowser.Activity.Incognito_Activity;
 
 public class YoutubeClickListener2 implements View.OnClickListener {
-    public YoutubeClickListener2(Incognito_Activity.TabViewDecorator incognitoActions) {}
+    public YoutubeClickListener2(Incognito_Activity.TabViewDecorator decorator) {}
 
     @Override
     public void onClick(View v) {
