@@ -11,6 +11,7 @@ import de.mrapp.android.tabswitcher.PullDownGesture;
 import de.mrapp.android.tabswitcher.SwipeGesture;
 import de.mrapp.android.util.DisplayUtil;
 import de.mrapp.android.util.ThemeUtil;
+import de.mrapp.util.Condition;
 
 /**
  * Lays out the browser's tab switcher around the window insets it receives.
@@ -39,7 +40,9 @@ public class BrowserInsetsListener implements androidx.core.view.OnApplyWindowIn
         }
         // The same rectangle is passed to both calls below.
         RectF rectF = new RectF(systemWindowInsetLeft, top, DisplayUtil.getDisplayWidth(this.host) - systemWindowInsetRight, top + ThemeUtil.getDimensionPixelSize(this.host, R.attr.actionBarSize));
+        Condition.INSTANCE.ensureAtLeast(-1, -1, "The threshold must be at least -1");
         this.host.tabSwitcher.addDragGesture(new SwipeGesture.Builder().setTouchableArea(rectF).create());
+        Condition.INSTANCE.ensureAtLeast(-1, -1, "The threshold must be at least -1");
         this.host.tabSwitcher.addDragGesture(new PullDownGesture.Builder().setTouchableArea(rectF).create());
         // The insets are returned as received.
         return windowInsetsCompat;
